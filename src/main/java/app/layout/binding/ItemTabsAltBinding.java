@@ -1,0 +1,233 @@
+package app.layout.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.nornebex.amazonbarcodescanner.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.tabs.TabLayout;
+import com.gallemex.barcodescannerforebay.data.Item;
+
+import java.util.List;
+
+import callback.CheckedChangeCallback;
+import app.marketplace.ui.BooleanCallback;
+import app.marketplace.ui.ItemViewModel;
+import app.marketplace.ui.MarketplaceChipsHelper;
+
+/**
+ * Same bindings as ItemTabsBinding for another variant of the layout; the ids, slots and flag bits
+ * must stay in step with it.
+ */
+public class ItemTabsAltBinding extends MarketplacePagerBinding implements CheckedChangeCallback.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.chip_group, 5);
+        viewIdMap.put(com.ironsource.sdk.mediation.R.id.textView, 6);
+        viewIdMap.put(R.id.linearLayout2, 7);
+        viewIdMap.put(R.id.tabLayout, 8);
+    }
+
+    private final LinearLayoutCompat linearLayout;
+    @NonNull
+    private final MaterialCardView cardView1;
+    @NonNull
+    private final MaterialCardView cardView2;
+    // 1: marketplaces list, 2: item, 4: callback, 8: item model, 16: listeners
+    private long dirtyFlags;
+    private final CompoundButton.OnCheckedChangeListener checkedListener;
+
+    public ItemTabsAltBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 binding slots, 0 through 8, as cast in the constructor.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
+    }
+
+    private ItemTabsAltBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 2, (SwitchMaterial) bindings[3], (ChipGroup) bindings[5], (LinearLayoutCompat) bindings[7],
+                (TabLayout) bindings[8], (TextView) bindings[6], (ViewPager2) bindings[4]);
+
+        // All bits set so nothing is skipped before invalidateAll narrows the flags to 16.
+        dirtyFlags = -1L;
+        switchMaterial.setTag(null);
+        linearLayout = ((LinearLayoutCompat) (bindings[0]));
+        linearLayout.setTag(null);
+        cardView1 = ((MaterialCardView) (bindings[1]));
+        cardView1.setTag(null);
+        cardView2 = ((MaterialCardView) (bindings[2]));
+        cardView2.setTag(null);
+        viewPager.setTag(null);
+        setRootTag(root);
+        // Source id 1 comes back as sourceId when the switch toggles.
+        checkedListener = new CheckedChangeCallback(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // local field 0 is the marketplaces list, 1 is the item
+        switch (localFieldId) {
+            case 0:
+                return onListChanged((LiveData<List<String>>) object, fieldId);
+            case 1:
+                return onItemChanged((LiveData<Item>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onListChanged(LiveData<List<String>> numTabsLiveData, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onItemChanged(LiveData<Item> itemLiveData, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onCallbackCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+        // Local copy guards against the callback being cleared between the check and the call.
+        BooleanCallback booleanCallbackOnReload = booleanCallback;
+        if (booleanCallbackOnReload != null) {
+            booleanCallbackOnReload.onReload(callbackArg_1);
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Copy and clear under the lock so updates during binding mark a new pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LiveData<List<String>> numTabsLiveData = null;
+        List<String> androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData = null;
+        LiveData<Item> itemLiveData = null;
+        Item androidxDatabindingViewDataBindingSafeUnboxItemLiveData = null;
+        ItemViewModel itemModel = this.itemModel;
+
+        // 27 = 1 + 2 + 8 + 16; 25 covers the list and 26 the item.
+        if (((dirtyFlags & 27L) != 0)) {
+            if (((dirtyFlags & 25L) != 0)) {
+                if (itemModel != null) {
+                    numTabsLiveData = itemModel.getMarketplacesLiveData();
+                }
+                // A null registration unhooks any LiveData from a previous model.
+                updateLiveDataRegistration(0, numTabsLiveData);
+                if (numTabsLiveData != null) {
+                    androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData = numTabsLiveData.getValue();
+                }
+            }
+            if (((dirtyFlags & 26L) != 0)) {
+                if (itemModel != null) {
+                    itemLiveData = itemModel.getItemLiveData();
+                }
+                updateLiveDataRegistration(1, itemLiveData);
+                if (itemLiveData != null) {
+                    androidxDatabindingViewDataBindingSafeUnboxItemLiveData = itemLiveData.getValue();
+                }
+            }
+        }
+        // Only a full invalidate (16) attaches the fixed listener.
+        if (((dirtyFlags & 16L) != 0)) {
+            CompoundButtonBindingAdapter.setListeners(this.switchMaterial, checkedListener, (androidx.databinding.InverseBindingListener) null);
+        }
+        if (((dirtyFlags & 26L) != 0)) {
+            // The helpers get null when the model or item value is missing.
+            MarketplaceChipsHelper.addAdditionalMarketplaceChips(cardView1, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            MarketplaceChipsHelper.updateVisibility(cardView2, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+        }
+        if (((dirtyFlags & 25L) != 0)) {
+            MarketplaceChipsHelper.updateAdapter(this.viewPager, androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 16 is in every mask, so the next pass rebinds all views.
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Ids 2 and 4 match notifyPropertyChanged in the setters; unknown ids return false.
+        switch (variableId) {
+            case 2:
+                setBooleanCallback((BooleanCallback) variable);
+                return true;
+            case 4:
+                setItemModel((ItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setBooleanCallback(@Nullable BooleanCallback callback) {
+        this.booleanCallback = callback;
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setItemModel(@Nullable ItemViewModel itemModel) {
+        this.itemModel = itemModel;
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.nornebex.amazonbarcodescanner.Checks;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import net.jodah.failsafe.Failsafe;
+import net.jodah.failsafe.RetryPolicy;
+
+import okhttp3.Response;
+
+/**
+ * Wraps one HTTP call in a Failsafe retry policy and returns the response body as text.
+ */
+class Retry {
+
+    // Retries once on connection errors or non-successful responses, closing the failed response
+    private static final RetryPolicy HTTP_200_RETRY = new RetryPolicy()
+            .retryWhen(null)
+            .retryOn(ConnectException.class)
+            .retryIf((Response response) -> {
+                if (!response.isSuccessful()) {
+                    // A failed response is closed before the retry so its connection is not left
+                    // open.
+                    response.close();
+                    return true;
+                }
+                return false;
+            })
+            .withMaxRetries(1)
+            .withMaxDuration(5, TimeUnit.SECONDS);
+
+    static String retryUntilSuccessfulWithBackoff(Callable<Response> callable) {
+
+
+        // try-with-resources closes the final response once its body has been read.
+        try (Response request = Failsafe.with(HTTP_200_RETRY)
+                .onSuccess(connection -> Log.d("Retry", "Success"))
+                .onFailure(failure -> Log.d("Retry", "Failed"))
+                .get(callable)) {
+            return request.body().string();
+        } catch (IOException e) {
+            throw Exceptions.sneaky(e);
+        }
+    }
+}
