@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapterFactory;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import dateadapter.DateFormatAdapter;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 /**
  * Type adapters for java.sql types.
@@ -49,26 +49,26 @@ public abstract class SqlTypeAdapters {
   public static TypeAdapterFactory timeFactory;
 
   /** Date type that converts a java.util.Date into a java.sql.Date. */
-  public static DateFormatAdapter.DateType dateType;
+  public static DefaultDateTypeAdapter.DateType dateType;
 
   /** Date type that converts a java.util.Date into a java.sql.Timestamp. */
-  public static DateFormatAdapter.DateType timestampType;
+  public static DefaultDateTypeAdapter.DateType timestampType;
 
   static {
     // The java.sql types are only referenced inside this branch, so nothing here touches them when
     // the probe failed.
     if (sqlAvailable) {
-      dateType = new DateFormatAdapter.DateType(Date.class) {
+      dateType = new DefaultDateTypeAdapter.DateType(Date.class) {
         @Override
-        protected Date convert(java.util.Date date) {
+        protected Date deserialize(java.util.Date date) {
           // Keeps only the millisecond value of the parsed java.util.Date.
           return new Date(date.getTime());
         }
       };
 
-      timestampType = new DateFormatAdapter.DateType(Timestamp.class) {
+      timestampType = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
         @Override
-        protected Timestamp convert(java.util.Date date) {
+        protected Timestamp deserialize(java.util.Date date) {
           return new Timestamp(date.getTime());
         }
       };  

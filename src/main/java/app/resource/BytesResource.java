@@ -1,8 +1,8 @@
 package app.resource;
 
-import app.util.NullChecks;
+import com.bumptech.glide.util.Preconditions;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wrapper around a byte[] to expose a Resource interface.
@@ -14,7 +14,7 @@ public class BytesResource implements Resource<byte[]> {
     private final byte[] bytes;
 
     public BytesResource(byte[] bytes) {
-        this.bytes = NullChecks.checkNotNull(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override public int getSize() {

@@ -1,8 +1,8 @@
 package app.settings;
 
-import app.provider.ObjectSupplier;
+import com.google.common.base.Supplier;
 
-public final class SettingsFactory implements ObjectSupplier {
+public final class SettingsFactory implements Supplier {
 	
 	public static SettingsFactory getInstance(){
 		return SettingsHolder.getInstance();

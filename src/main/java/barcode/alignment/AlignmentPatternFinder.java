@@ -1,9 +1,9 @@
 package barcode.alignment;
 
 import com.google.zxing.NotFoundException;
-import com.google.zxing.l_2;
+import com.google.zxing.ResultPoint;
 
-import binarizer.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Grows a rectangle outward from a point of a binary image until all of its borders are white,
@@ -33,10 +33,10 @@ public final class AlignmentPatternFinder {
     /**
      * Locates the four corner points of the dark region around the start point.
      *
-     * @return {@code l_2[]} containing the corner locations
+     * @return {@code ResultPoint[]} containing the corner locations
      * @throws NotFoundException if the region reaches the image edge or a corner cannot be found
      */
-    public l_2[] locate() throws NotFoundException {
+    public ResultPoint[] locate() throws NotFoundException {
         // The search works on local copies, so every call to locate() starts again from the
         // constructor's square.
         int left = this.left;
@@ -106,23 +106,23 @@ public final class AlignmentPatternFinder {
                             }
                         }
                         if (top < 0) {
-                            throw NotFoundException.b();
+                            throw NotFoundException.getNotFoundInstance();
                         }
                     } else {
-                        throw NotFoundException.b();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                 } else {
-                    throw NotFoundException.b();
+                    throw NotFoundException.getNotFoundInstance();
                 }
             } else {
-                throw NotFoundException.b();
+                throw NotFoundException.getNotFoundInstance();
             }
         }
 
         // The width of the final rectangle caps the diagonal offsets tried for each corner.
         int size = right - left;
 
-        l_2 bottomLeft = null;
+        ResultPoint bottomLeft = null;
         // Bottom left
         for (int diff = 1; bottomLeft == null && diff < size; diff++) {
             // This tries ever longer diagonals cutting across the corner. With diff=1 the segment
@@ -131,34 +131,34 @@ public final class AlignmentPatternFinder {
             bottomLeft = findCrossingPoint(left, bottom - diff, left + diff, bottom);
         }
         if (bottomLeft == null) {
-            throw NotFoundException.b();
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        l_2 topLeft = null;
+        ResultPoint topLeft = null;
         // Top left
         for (int i = 1; topLeft == null && i < size; i++) {
             topLeft = findCrossingPoint(left, top + i, left + i, top);
         }
         if (topLeft == null) {
-            throw NotFoundException.b();
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        l_2 topRight = null;
+        ResultPoint topRight = null;
         // Top right
         for (int i = 1; topRight == null && i < size; i++) {
             topRight = findCrossingPoint(right, top + i, right - i, top);
         }
         if (topRight == null) {
-            throw NotFoundException.b();
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        l_2 bottomRight = null;
+        ResultPoint bottomRight = null;
         // Bottom right
         for (int i = 1; bottomRight == null && i < size; i++) {
             bottomRight = findCrossingPoint(right, bottom - i, right - i, bottom);
         }
         if (bottomRight == null) {
-            throw NotFoundException.b();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // The arguments go in as bottomRight, bottomLeft, topRight, topLeft, but the array comes
@@ -188,7 +188,7 @@ public final class AlignmentPatternFinder {
 
         // Starting square lies partly outside the image.
         if (top < 0 || left < 0 || bottom >= height || right >= width) {
-            throw NotFoundException.b();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -226,9 +226,9 @@ public final class AlignmentPatternFinder {
      * @param startY starting y coordinate
      * @param endX   ending x coordinate
      * @param endY   ending y coordinate
-     * @return {@code l_2} of the first dark pixel, or null if there is none
+     * @return {@code ResultPoint} of the first dark pixel, or null if there is none
      */
-    private l_2 findCrossingPoint(float startX, float startY, float endX, float endY) {
+    private ResultPoint findCrossingPoint(float startX, float startY, float endX, float endY) {
         // A diagonal with offset d has about d·√2 steps, so d=1 gives length 1 and only the start
         // pixel is tested. The loop never runs for length 0, so the division by zero is never
         // used.
@@ -241,29 +241,29 @@ public final class AlignmentPatternFinder {
             int y = MathUtils.round(startY + multiplier * deltaY);
             if (image.get(x, y)) {
                 // The result is the rounded pixel position, not the float position on the segment.
-                return new l_2(x, y);
+                return new ResultPoint(x, y);
             }
         }
         return null;
     }
 
-    private l_2[] createCorners(l_2 bottomRight, l_2 bottomLeft, l_2 topRight, l_2 topLeft) {
-        float bottomRightX = bottomRight.c(), bottomRightY = bottomRight.d();
-        float bottomLeftX = bottomLeft.c(), bottomLeftY = bottomLeft.d();
-        float topRightX = topRight.c(), topRightY = topRight.d();
-        float topLeftX = topLeft.c(), topLeftY = topLeft.d();
+    private ResultPoint[] createCorners(ResultPoint bottomRight, ResultPoint bottomLeft, ResultPoint topRight, ResultPoint topLeft) {
+        float bottomRightX = bottomRight.getX(), bottomRightY = bottomRight.getY();
+        float bottomLeftX = bottomLeft.getX(), bottomLeftY = bottomLeft.getY();
+        float topRightX = topRight.getX(), topRightY = topRight.getY();
+        float topLeftX = topLeft.getX(), topLeftY = topLeft.getY();
         // Each corner is moved by one pixel. The direction of each shift depends on whether
         // bottomRight lies in the left half of the image.
-        return bottomRightX < (this.width / 2f) ? new l_2[]{
-                new l_2(topLeftX - 1.f, topLeftY + 1.f),
-                new l_2(bottomLeftX + 1.f, bottomLeftY + 1.f),
-                new l_2(topRightX - 1.f, topRightY - 1.f),
-                new l_2(bottomRightX + 1.f, bottomRightY - 1.f)
-        } : new l_2[]{
-                new l_2(topLeftX + 1.f, topLeftY + 1.f),
-                new l_2(bottomLeftX + 1.f, bottomLeftY - 1.f),
-                new l_2(topRightX - 1.f, topRightY + 1.f),
-                new l_2(bottomRightX - 1.f, bottomRightY - 1.f)
+        return bottomRightX < (this.width / 2f) ? new ResultPoint[]{
+                new ResultPoint(topLeftX - 1.f, topLeftY + 1.f),
+                new ResultPoint(bottomLeftX + 1.f, bottomLeftY + 1.f),
+                new ResultPoint(topRightX - 1.f, topRightY - 1.f),
+                new ResultPoint(bottomRightX + 1.f, bottomRightY - 1.f)
+        } : new ResultPoint[]{
+                new ResultPoint(topLeftX + 1.f, topLeftY + 1.f),
+                new ResultPoint(bottomLeftX + 1.f, bottomLeftY - 1.f),
+                new ResultPoint(topRightX - 1.f, topRightY + 1.f),
+                new ResultPoint(bottomRightX - 1.f, bottomRightY - 1.f)
         };
 
     }
