@@ -6,7 +6,7 @@ import com.gallemex.barcodescannerforebay.data.Countrycode;
 
 import app.text.StringChecks;
 
-import app.logging.AppLog;
+import logging.AppLog;
 
 /**
  * Builder for constructing affiliate links for Amazon.

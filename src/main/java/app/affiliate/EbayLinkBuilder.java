@@ -7,7 +7,7 @@ import com.gallemex.barcodescannerforebay.data.Countrycode;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import app.logging.AppLog;
+import logging.AppLog;
 import app.text.StringChecks;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.logging.AppLog;
+import logging.AppLog;
 
 /**
  * Singleton that maps the Amazon country names to their localized strings.

@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.logging.AppLog;
+import logging.AppLog;
 
 /**
  * Base class for constructing affiliate links for the marketplaces.

@@ -3,7 +3,7 @@ package app.affiliate;
 import com.gallemex.barcodescannerforebay.data.Countrycode;
 import com.gallemex.barcodescannerforebay.data.Marketplace;
 
-import app.logging.AppLog;
+import logging.AppLog;
 
 /**
  * Singleton factory for returning {@link UrlBuilder} instances for the given {@link Marketplace}.

@@ -3,7 +3,7 @@ package app.affiliate;
 import com.google.common.base.Preconditions;
 import com.gallemex.barcodescannerforebay.data.Countrycode;
 
-import app.logging.AppLog;
+import logging.AppLog;
 import app.text.StringChecks;
 
 /**

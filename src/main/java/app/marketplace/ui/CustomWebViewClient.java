@@ -10,7 +10,7 @@ import com.gallemex.barcodescannerforebay.data.Marketplace;
 
 import app.common.UrlEvent;
 import app.links.UrlBuilderFactory;
-import app.log.AppLog;
+import logging.AppLog;
 
 /**
  * Hosts one marketplace page in a WebView and hands every link tapped after the first page load to

@@ -23,7 +23,7 @@ import app.keys.AppPreferences;
 import app.links.UrlBuilder;
 import app.links.UrlBuilderFactory;
 import app.livedata.BooleanLiveData;
-import app.log.AppLog;
+import logging.AppLog;
 import app.lookup.ItemUtils;
 
 /**

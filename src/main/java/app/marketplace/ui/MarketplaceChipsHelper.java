@@ -17,7 +17,7 @@ import com.gallemex.barcodescannerforebay.util.ConfigValueException;
 
 import app.keys.FirebaseEventLogger;
 import app.links.AffiliateLinks;
-import app.log.AppLog;
+import logging.AppLog;
 import app.lookup.ItemUtils;
 
 import java.io.UnsupportedEncodingException;

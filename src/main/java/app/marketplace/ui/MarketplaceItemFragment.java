@@ -21,7 +21,7 @@ import app.actions.ItemActionHandler;
 import app.common.UrlEvent;
 import app.common.ViewModelFactory;
 import app.layout.binding.ChipWebBinding;
-import app.log.AppLog;
+import logging.AppLog;
 
 /**
  * One marketplace page: a WebView opened on its entry URL, with links handed off to an external
