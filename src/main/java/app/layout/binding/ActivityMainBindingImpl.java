@@ -28,7 +28,7 @@ public class ActivityMainBindingImpl extends MainDrawerBinding implements ClickC
         // Keys are view ids and values are slots in the bindings array that mapBindings fills.
         // Slots 0 to 2 are the views that have binding expressions.
         sViewsWithIds.put(R.id.toolbar_container, 3);
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.coordinatorLayout, 5);
         sViewsWithIds.put(R.id.contentFrame, 6);
         sViewsWithIds.put(R.id.adFragment, 7);

@@ -18,7 +18,7 @@ public abstract class ApiFragBinding extends androidx.databinding.ViewDataBindin
     public final android.widget.RelativeLayout rootLayout;
     @NonNull
     public final com.kofigyan.stateprogressbar.StateProgressBar stateProgressBar;
-    protected app.marketplace.scan.ScanViewModel viewModel;
+    protected barcode.scan.ScanViewModel viewModel;
 
     protected ApiFragBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.RelativeLayout rootLayout

@@ -18,9 +18,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gallemex.barcodescannerforebay.data.Item;
 
-import adapter.RecyclerViewBindingAdapter;
-import detail.DetailViewModel;
-import detail.ToolbarBindingAdapter;
+import com.gallemex.barcodescannerforebay.ui.RecyclerViewBindingAdapter;
+import app.marketplace.ui.ItemViewModel;
+import app.marketplace.additem.ToolbarBindingAdapter;
 
 /**
  * Same bindings as CollapsingImageBinding for another variant of the layout; its ids, slots and
@@ -37,7 +37,7 @@ public class CollapsingImageAltBinding extends CollapsingToolbarBinding {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.appbar, 3);
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 4);
+        viewIdMap.put(R.id.toolbar, 4);
         viewIdMap.put(R.id.contentFrame, 5);
     }
 
@@ -96,7 +96,7 @@ public class CollapsingImageAltBinding extends CollapsingToolbarBinding {
         }
         LiveData<Item> itemLiveData = null;
         Item androidxDatabindingViewDataBindingSafeUnboxItemLiveData = null;
-        DetailViewModel viewModel = this.viewModel;
+        ItemViewModel viewModel = this.viewModel;
 
         // 7 = 1 + 2 + 4; any change re-fetches the item LiveData.
         if (((dirtyFlags & 7L) != 0)) {
@@ -111,8 +111,8 @@ public class CollapsingImageAltBinding extends CollapsingToolbarBinding {
         }
         if (((dirtyFlags & 7L) != 0)) {
             // Both adapters receive null when there is no model or item yet.
-            ToolbarBindingAdapter.bindItem(this.collapsingToolbar, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
-            RecyclerViewBindingAdapter.bindItemImage(this.collapsingImageView, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            ToolbarBindingAdapter.setItemTitle(this.collapsingToolbar, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            RecyclerViewBindingAdapter.loadItemImage(this.collapsingImageView, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
         }
     }
 
@@ -140,7 +140,7 @@ public class CollapsingImageAltBinding extends CollapsingToolbarBinding {
         switch (variableId) {
             // Id 4 must match notifyPropertyChanged(4) below.
             case 4:
-                setViewModel(((DetailViewModel) variable));
+                setViewModel(((ItemViewModel) variable));
                 break;
             default:
                 return false;
@@ -149,7 +149,7 @@ public class CollapsingImageAltBinding extends CollapsingToolbarBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable DetailViewModel viewModel) {
+    public void setViewModel(@Nullable ItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes the next pass read the new model's LiveData.

@@ -18,12 +18,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gallemex.barcodescannerforebay.data.Item;
 
-import adapter.RecyclerViewBindingAdapter;
-import detail.DetailViewModel;
-import detail.ToolbarBindingAdapter;
+import com.gallemex.barcodescannerforebay.ui.RecyclerViewBindingAdapter;
+import app.marketplace.ui.ItemViewModel;
+import app.marketplace.additem.ToolbarBindingAdapter;
 
 /**
- * Binds the detail toolbar title and image to the DetailViewModel's item LiveData.
+ * Binds the detail toolbar title and image to the ItemViewModel's item LiveData.
  */
 public class CollapsingImageBinding extends CollapsingToolbarBinding {
 
@@ -36,7 +36,7 @@ public class CollapsingImageBinding extends CollapsingToolbarBinding {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.appbar, 3);
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.toolbar, 4);
+        viewIdMap.put(R.id.toolbar, 4);
         viewIdMap.put(R.id.contentFrame, 5);
     }
 
@@ -95,7 +95,7 @@ public class CollapsingImageBinding extends CollapsingToolbarBinding {
         }
         LiveData<Item> itemLiveData = null;
         Item androidxDatabindingViewDataBindingSafeUnboxItemLiveData = null;
-        DetailViewModel viewModel = this.viewModel;
+        ItemViewModel viewModel = this.viewModel;
 
         // 7 is 1 + 2 + 4: item changed, model changed or full invalidate; each one needs the
         // LiveData re-fetched.
@@ -111,8 +111,8 @@ public class CollapsingImageBinding extends CollapsingToolbarBinding {
         }
         if (((dirtyFlags & 7L) != 0)) {
             // Toolbar and image are always updated together; both get null when there is no item.
-            ToolbarBindingAdapter.bindItem(this.collapsingToolbar, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
-            RecyclerViewBindingAdapter.bindItemImage(this.collapsingImageView, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            ToolbarBindingAdapter.setItemTitle(this.collapsingToolbar, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            RecyclerViewBindingAdapter.loadItemImage(this.collapsingImageView, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
         }
     }
 
@@ -140,7 +140,7 @@ public class CollapsingImageBinding extends CollapsingToolbarBinding {
         switch (variableId) {
             // Variable id 4 must match notifyPropertyChanged(4) in setViewModel.
             case 4:
-                setViewModel(((DetailViewModel) variable));
+                setViewModel(((ItemViewModel) variable));
                 break;
             default:
                 return false;
@@ -149,7 +149,7 @@ public class CollapsingImageBinding extends CollapsingToolbarBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable DetailViewModel viewModel) {
+    public void setViewModel(@Nullable ItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 forces the LiveData to be re-fetched from the new model on the next pass.

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import detail.DetailViewModel;
+import app.marketplace.ui.ItemViewModel;
 
 /**
  * Base binding for a collapsing toolbar layout; subclasses fill the view fields and bind the
- * DetailViewModel.
+ * ItemViewModel.
  */
 public abstract class CollapsingToolbarBinding extends ViewDataBinding {
     @NonNull
@@ -35,7 +35,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Bindable
-    protected DetailViewModel viewModel;
+    protected ItemViewModel viewModel;
 
     protected CollapsingToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
@@ -53,6 +53,6 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
     /**
      * Implementations store the model, mark it dirty and request a rebind.
      */
-    public abstract void setViewModel(DetailViewModel viewModel);
+    public abstract void setViewModel(ItemViewModel viewModel);
 
 }

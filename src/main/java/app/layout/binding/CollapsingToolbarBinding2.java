@@ -23,7 +23,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
         sViewsWithIds.put(R.id.appbar, 3);
         // This toolbar id comes from a library's R class, not the app's; the layout must use that
         // same id.
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.contentFrame, 5);
     }
 
@@ -80,7 +80,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            setViewModel((app.marketplace.additem.AddItemViewModel) variable);
+            setViewModel((app.marketplace.ui.ItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -88,7 +88,7 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.marketplace.additem.AddItemViewModel viewModel) {
+    public void setViewModel(@Nullable app.marketplace.ui.ItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // A new view model needs a rebind so the LiveData registration in slot 0 moves to the
@@ -131,21 +131,21 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
         }
         com.gallemex.barcodescannerforebay.data.Item itemValue = null;
         androidx.lifecycle.LiveData itemLiveData = null;
-        app.marketplace.additem.AddItemViewModel viewModel = this.viewModel;
+        app.marketplace.ui.ItemViewModel viewModel = this.viewModel;
 
         // 0x7 covers all three bits, so any change re-reads the LiveData and its value.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read viewModel.getItem()
+                // read viewModel.getItemLiveData()
                 if (viewModel != null) {
-                    itemLiveData = viewModel.getItem();
+                    itemLiveData = viewModel.getItemLiveData();
                 }
                 // Registration runs even when the LiveData is null, replacing any observer left
                 // from the previous view model.
                 updateLiveDataRegistration(0, itemLiveData);
 
             if (itemLiveData != null) {
-                // read viewModel.getItem().getValue()
+                // read viewModel.getItemLiveData().getValue()
                 itemValue = (com.gallemex.barcodescannerforebay.data.Item) itemLiveData.getValue();
             }
         }

@@ -36,7 +36,7 @@ public abstract class ItemBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView countText;
     @NonNull
     public final android.widget.TextView titleText;
-    protected com.gallemex.barcodescannerforebay.items.ItemsViewModel itemsViewModel;
+    protected com.gallemex.barcodescannerforebay.items.ItemViewModel itemsViewModel;
     protected com.gallemex.barcodescannerforebay.ui.ItemClickListener listener;
     protected com.gallemex.barcodescannerforebay.data.Item item;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.layout.binding.generated.callback.ClickCallback;
+import callback.ClickCallback;
 
 import com.nornebex.amazonbarcodescanner.R;
 
@@ -87,9 +87,9 @@ public class ItemListItemBinding extends ItemBinding implements ClickCallback.Cl
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        favoriteClickListener = new app.layout.binding.generated.callback.ClickCallback(this, 3);
-        archiveClickListener = new app.layout.binding.generated.callback.ClickCallback(this, 1);
-        itemClickListener = new app.layout.binding.generated.callback.ClickCallback(this, 2);
+        favoriteClickListener = new callback.ClickCallback(this, 3);
+        archiveClickListener = new callback.ClickCallback(this, 1);
+        itemClickListener = new callback.ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -120,7 +120,7 @@ public class ItemListItemBinding extends ItemBinding implements ClickCallback.Cl
         } else if (2 == variableId) {
             setListener((com.gallemex.barcodescannerforebay.ui.ItemClickListener) variable);
         } else if (4 == variableId) {
-            setItemsViewModel((com.gallemex.barcodescannerforebay.items.ItemsViewModel) variable);
+            setItemsViewModel((com.gallemex.barcodescannerforebay.items.ItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -150,7 +150,7 @@ public class ItemListItemBinding extends ItemBinding implements ClickCallback.Cl
         super.requestRebind();
     }
 
-    public void setItemsViewModel(@Nullable com.gallemex.barcodescannerforebay.items.ItemsViewModel itemsViewModel) {
+    public void setItemsViewModel(@Nullable com.gallemex.barcodescannerforebay.items.ItemViewModel itemsViewModel) {
         this.itemsViewModel = itemsViewModel;
     }
 

@@ -43,7 +43,7 @@ public class ItemTabsAltBinding extends MarketplacePagerBinding implements Check
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.chip_group, 5);
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.textView, 6);
+        viewIdMap.put(R.id.textView, 6);
         viewIdMap.put(R.id.linearLayout2, 7);
         viewIdMap.put(R.id.tabLayout, 8);
     }

@@ -45,7 +45,7 @@ public class ItemTabsBinding extends MarketplacePagerBinding implements CheckedC
         // Maps view ids to slots in the bindings array; slots 0 to 4 are tagged views and the
         // constructor casts each slot to its expected type.
         viewIdMap.put(R.id.chip_group, 5);
-        viewIdMap.put(com.ironsource.sdk.mediation.R.id.textView, 6);
+        viewIdMap.put(R.id.textView, 6);
         viewIdMap.put(R.id.linearLayout2, 7);
         viewIdMap.put(R.id.tabLayout, 8);
     }

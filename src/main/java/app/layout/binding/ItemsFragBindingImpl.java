@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.gallemex.barcodescannerforebay.items.ItemViewModel;
-import adapters.RecyclerViewBindingAdapter;
+import com.gallemex.barcodescannerforebay.ui.RecyclerViewBindingAdapter;
 import callback.ClickCallback;
 
 import java.util.List;

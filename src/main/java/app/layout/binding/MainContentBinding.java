@@ -11,8 +11,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import scan.ScanHandler;
-import scan.ScanViewModel;
+import barcode.scan.ScanHandler;
+import barcode.scan.ScanViewModel;
 
 /**
  * Base binding for the main content layout. It holds a bindable ScanHandler and ScanViewModel.

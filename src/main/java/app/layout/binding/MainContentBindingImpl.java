@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
-import com.ironsource.sdk.mediation.R;
+import com.nornebex.amazonbarcodescanner.R;
 import callback.ClickCallback;
 import livedata.BooleanLiveData;
-import scan.ScanHandler;
-import scan.ScanViewModel;
+import barcode.scan.ScanHandler;
+import barcode.scan.ScanViewModel;
 
 /**
  * Bit 1 is the loading LiveData, bit 2 the handler, bit 4 the view model and bit 8 a full rebind.
@@ -61,7 +61,7 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
         // A click that arrives before any handler is set does nothing.
         ScanHandler vm = ((MainContentBindingImpl) this).handler;
         if (vm != null) {
-            vm.onFabClick(callbackArg_0);
+            vm.onClick(callbackArg_0);
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class MainDrawerBinding extends androidx.databinding.ViewDataBin
     public final androidx.appcompat.widget.Toolbar toolbar;
     @NonNull
     public final android.widget.FrameLayout overlayFrame;
-    protected com.gallemex.barcodescannerforebay.items.ItemsViewModel viewModel;
+    protected com.gallemex.barcodescannerforebay.items.ItemViewModel viewModel;
 
     /**
      * The view arguments come in the order the subclass casts them from its bindings array; they
@@ -60,5 +60,5 @@ public abstract class MainDrawerBinding extends androidx.databinding.ViewDataBin
     /**
      * Subclasses decide whether setting the view model marks anything dirty or requests a rebind.
      */
-    public abstract void setViewModel(@Nullable com.gallemex.barcodescannerforebay.items.ItemsViewModel viewModel);
+    public abstract void setViewModel(@Nullable com.gallemex.barcodescannerforebay.items.ItemViewModel viewModel);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.nornebex.amazonbarcodescanner.R;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import scan.ScanViewModel;
+import barcode.scan.ScanViewModel;
 
 /**
  * Base binding for the scan_frag layout, exposing the barcode view and its container.

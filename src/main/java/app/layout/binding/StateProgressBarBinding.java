@@ -64,7 +64,7 @@ public class StateProgressBarBinding extends ApiFragBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            setViewModel((app.marketplace.scan.ScanViewModel) variable);
+            setViewModel((barcode.scan.ScanViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -74,7 +74,7 @@ public class StateProgressBarBinding extends ApiFragBinding {
     /**
      * The view model is only stored; no dirty bit is set and no rebind is requested.
      */
-    public void setViewModel(@Nullable app.marketplace.scan.ScanViewModel viewModel) {
+    public void setViewModel(@Nullable barcode.scan.ScanViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

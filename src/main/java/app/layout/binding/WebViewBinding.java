@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.layout.binding.generated.callback.ClickCallback;
+import callback.ClickCallback;
 
 import com.nornebex.amazonbarcodescanner.R;
 
@@ -144,7 +144,7 @@ public class WebViewBinding extends ChipWebBinding implements ClickCallback.Clic
         pagerModelJavaLangObjectNull = (pagerModel) != (null);
         // With no pager model set, a chip click does nothing.
         if (pagerModelJavaLangObjectNull) {
-            pagerModel.onAction();
+            pagerModel.onOpenInBrowser();
         }
     }
 }

@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
 import com.gallemex.barcodescannerforebay.data.Countrycode;
 import com.gallemex.barcodescannerforebay.data.Marketplace;
 
-import app.common.UrlEvent;
-import app.links.UrlBuilderFactory;
+import viewmodel.UrlEvent;
+import app.affiliate.UrlBuilderFactory;
 import logging.AppLog;
 
 /**
@@ -47,7 +47,7 @@ public class CustomWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // Only navigations after the entry page has loaded are handed to the view model
         if (pageLoaded) {
-            String url = UrlBuilderFactory.forCountry(countryCode).forMarketplace(marketplace).buildRedirectUrl(request.getUrl().toString(), true);
+            String url = UrlBuilderFactory.getInstance(countryCode).getLinkBuilder(marketplace).buildFollowLink(request.getUrl().toString(), true);
             // Posted as a one-shot event so an observer opens the link only once even if it
             // re-subscribes.
             viewModel.getUrlResult().setValue(new UrlEvent(url));

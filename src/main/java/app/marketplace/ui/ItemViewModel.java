@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.keys.AppPreferences;
-import app.links.UrlBuilder;
-import app.links.UrlBuilderFactory;
-import app.livedata.BooleanLiveData;
+import app.affiliate.UrlBuilder;
+import app.affiliate.UrlBuilderFactory;
+import livedata.BooleanLiveData;
 import logging.AppLog;
 import app.lookup.ItemUtils;
 
@@ -108,11 +108,11 @@ public class ItemViewModel extends BaseViewModel implements ItemsDataSource.GetI
         while (iterator.hasNext()) {
             String name = (String) iterator.next();
             Marketplace marketplace = new Marketplace(name);
-            UrlBuilder urlBuilder = UrlBuilderFactory.forCountry(this.getCountrycode()).forMarketplace(marketplace);
+            UrlBuilder urlBuilder = UrlBuilderFactory.getInstance(this.getCountrycode()).getLinkBuilder(marketplace);
             Item item = (Item) itemLiveData.getValue();
             // Throws if no item is loaded yet; the API title is used only when API items exist and
             // fromUrl is false, otherwise the search term.
-            String entryUrl = urlBuilder.buildSearchUrl(ItemUtils.hasApiItems(Objects.requireNonNull(item)) && !fromUrl ?
+            String entryUrl = urlBuilder.buildEntryLink(ItemUtils.hasApiItems(Objects.requireNonNull(item)) && !fromUrl ?
                     item.getApiResponse().getItems().get(0).getTitle() : item.getSearchterm().toString(), true);
             marketplace.setEntryUrl(entryUrl);
             marketplaceList.add(marketplace);

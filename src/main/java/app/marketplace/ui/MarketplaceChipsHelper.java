@@ -16,11 +16,10 @@ import com.gallemex.barcodescannerforebay.data.api.Offer;
 import com.gallemex.barcodescannerforebay.util.ConfigValueException;
 
 import app.keys.FirebaseEventLogger;
-import app.links.AffiliateLinks;
+import app.affiliate.AffiliateLinks;
 import logging.AppLog;
 import app.lookup.ItemUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 /**
@@ -70,8 +69,8 @@ public abstract class MarketplaceChipsHelper {
         FirebaseEventLogger.logAdditionalMarketplaceClicked(view.getContext(), true, offer);
         Uri uri;
         try {
-            uri = AffiliateLinks.buildReferrerUri(offer.getMerchant(), view.getTag().toString());
-        } catch (ConfigValueException | UnsupportedEncodingException e) {
+            uri = AffiliateLinks.buildSearchUri(offer.getMerchant(), view.getTag().toString());
+        } catch (ConfigValueException e) {
             AppLog.e("Error. Additional marketplace without referrer. %s", e.getMessage());
             // Falls back to the plain offer link, losing only the referrer.
             uri = Uri.parse(offer.getLink());

@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.nornebex.amazonbarcodescanner.R;
 import com.gallemex.barcodescannerforebay.data.Marketplace;
 
-import app.actions.ItemActionHandler;
-import app.common.UrlEvent;
-import app.common.ViewModelFactory;
+import actions.ItemActionHandler;
+import viewmodel.UrlEvent;
+import viewmodel.ViewModelFactory;
 import app.layout.binding.ChipWebBinding;
 import logging.AppLog;
 
@@ -106,8 +106,8 @@ public class MarketplaceItemFragment extends Fragment implements ItemActionHandl
         viewModel = obtainViewModel(requireActivity());
         // Bound to the activity lifecycle, not the view lifecycle.
         binding.setLifecycleOwner(requireActivity());
-        binding.setViewmodel(viewModel);
-        binding.setListener(actionListener);
+        binding.setItemModel(viewModel);
+        binding.setPagerModel(actionListener);
         Bundle arg = requireArguments();
         // The typed getParcelable exists only from API 33; older releases use the untyped call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -21,7 +21,7 @@ import com.gallemex.barcodescannerforebay.data.Marketplace;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import app.layout.binding.MarketplacePagerBinding;
 
 /**
@@ -79,8 +79,8 @@ public class MarketplacePagerFragment extends Fragment {
 
         viewModel = obtainViewModel(requireActivity());
 
-        binding.setViewmodel(viewModel);
-        binding.setListener(refreshListener);
+        binding.setItemModel(viewModel);
+        binding.setBooleanCallback(refreshListener);
         // Bound to the activity, not the view lifecycle, so updates continue while the view is
         // rebuilt.
         binding.setLifecycleOwner(requireActivity());
