@@ -30,7 +30,7 @@ import purchase.BillingErrors.BillingFailure;
 public abstract class BaseActivity<B extends ViewDataBinding, T extends BaseViewModel> extends
     AppCompatActivity {
 
-  protected ViewDataBinding binding;
+  protected B binding;
 
   /**
    * the ads which are shown in the app
@@ -39,7 +39,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, T extends BaseView
   /**
    * the view model, which also gives access to the billing
    */
-  protected BaseViewModel billing;
+  protected T billing;
 
   /**
    * Only logs; binding and billing stay unset until a subclass assigns them.

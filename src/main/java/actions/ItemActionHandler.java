@@ -1,0 +1,7 @@
+package actions;
+
+/**
+ * Marks the screen that the view model hands its item actions to.
+ */
+public interface ItemActionHandler {
+}
