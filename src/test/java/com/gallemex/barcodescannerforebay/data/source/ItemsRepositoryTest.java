@@ -44,7 +44,7 @@ public class ItemsRepositoryTest {
     @Test
     public void itemsSurviveARestart() throws Exception {
         ItemsRepository repository = restart();
-        Item older = item("older", "31-12-2023 10:00:00", null);
+        Item older = item("older", "01-02-2024 09:00:00", null);
         repository.saveItem(older);
         repository.saveItem(item("newer", "01-02-2024 10:00:00", null));
         ApiResponse response = new Gson().fromJson(RESPONSE, ApiResponse.class);

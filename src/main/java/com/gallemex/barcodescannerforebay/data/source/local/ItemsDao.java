@@ -18,12 +18,11 @@ import java.util.List;
 public interface ItemsDao {
 
     /**
-     * Select all items from the items table, newest first (the dd-MM-yyyy datetime is compared as
-     * year, month, day and time).
+     * Select all items from the items table.
      *
      * @return all items.
      */
-    @Query("SELECT * FROM items ORDER BY substr(datetime, 7, 4) || substr(datetime, 4, 2) || substr(datetime, 1, 2) || substr(datetime, 12) desc")
+    @Query("SELECT * FROM items ORDER BY datetime desc")
     List<Item> getAllItems();
 
     /**

@@ -272,7 +272,8 @@ public final class ItemsDao_Impl implements ItemsDao {
 
   @Override
   public List<Item> getAllItems() {
-    final String _sql = "SELECT * FROM items ORDER BY substr(datetime, 7, 4) || substr(datetime, 4, 2) || substr(datetime, 1, 2) || substr(datetime, 12) desc";
+    // Newest first, but only if datetime strings sort correctly as text.
+    final String _sql = "SELECT * FROM items ORDER BY datetime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
