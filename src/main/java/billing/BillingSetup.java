@@ -72,7 +72,7 @@ public class BillingSetup implements BillingClientStateListener, PurchasesUpdate
   @Override
   public void onBillingSetupFinished(@NonNull BillingResult result) {
     if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-      AppLog.w("Billing setup failed: %s", result.getDebugMessage());
+      AppLog.info("Billing setup failed: %s", result.getDebugMessage());
       return;
     }
     QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
@@ -89,7 +89,7 @@ public class BillingSetup implements BillingClientStateListener, PurchasesUpdate
 
   @Override
   public void onBillingServiceDisconnected() {
-    AppLog.w("Billing service disconnected");
+    AppLog.info("Billing service disconnected");
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class FirebaseEventLogger {
   }
 
   public static void logBillingFailure(Context context, BillingFailure failure) {
-    AppLog.w("Billing failure: %s", failure);
+    AppLog.info("Billing failure: %s", failure);
     Bundle bundle = new Bundle();
     bundle.putString("reason", failure.name());
     FirebaseAnalytics.getInstance(context).logEvent("billing_failure", bundle);

@@ -7,9 +7,14 @@ import android.util.Log;
 public class FirebaseCrashlytics {
     private static final String TAG = "FirebaseCrashlytics";
     private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();
+    private boolean collectionEnabled;
 
     public static FirebaseCrashlytics getInstance() {
         return instance;
+    }
+
+    public void log(String message) {
+        Log.i(TAG, message);
     }
 
     public void recordException(Throwable throwable) {
@@ -17,6 +22,10 @@ public class FirebaseCrashlytics {
     }
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
-        Log.i(TAG, "setCrashlyticsCollectionEnabled " + enabled);
+        collectionEnabled = enabled;
+    }
+
+    public boolean isCrashlyticsCollectionEnabled() {
+        return collectionEnabled;
     }
 }
