@@ -73,9 +73,10 @@ public abstract class RetrofitClient {
 					.dispatcher(dispatcher)
 					.build();
 
-			// The base URL ends in a slash, as Retrofit requires for relative endpoint paths.
+			// The base URL ends in a slash, as Retrofit requires for relative endpoint paths. The
+			// setting lookup.baseUrl points it at another server, such as the local one of stubs/.
 			retrofit = new Retrofit.Builder()
-					.baseUrl("https://api.upcitemdb.com/prod/v1/")
+					.baseUrl(System.getProperty("lookup.baseUrl", "https://api.upcitemdb.com/prod/v1/"))
 					.addConverterFactory(GsonConverterFactory.create())
 					.client(client)
 					.build();
