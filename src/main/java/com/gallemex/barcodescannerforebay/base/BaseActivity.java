@@ -15,7 +15,7 @@ import viewmodel.BaseViewModel;
 
 import logging.AppLog;
 
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 
 import app.keys.FirebaseEventLogger;
 import app.keys.FragmentReplacer;
@@ -73,7 +73,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, T extends BaseView
           // Only one-time products are handled; products without one-time offer details are logged
           // as failures and not launched.
           if (product.getOneTimePurchaseOfferDetails() != null) {
-            FixedList productParams = FixedList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
+            ImmutableList productParams = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
               .setProductDetails(product)
               .build());
             BillingFlowParams flowParams = BillingFlowParams.newBuilder()
