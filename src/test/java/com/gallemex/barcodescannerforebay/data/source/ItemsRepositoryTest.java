@@ -6,19 +6,16 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import static com.gallemex.barcodescannerforebay.TestRestart.flush;
+import static com.gallemex.barcodescannerforebay.TestRestart.restart;
 
-import com.gallemex.barcodescannerforebay.Injection;
 import com.gallemex.barcodescannerforebay.data.Archived;
 import com.gallemex.barcodescannerforebay.data.Item;
 import com.gallemex.barcodescannerforebay.data.ResultcodeType;
 import com.gallemex.barcodescannerforebay.data.SearchType;
 import com.gallemex.barcodescannerforebay.data.Searchterm;
 import com.gallemex.barcodescannerforebay.data.api.ApiResponse;
-import com.gallemex.barcodescannerforebay.data.source.local.ItemsDatabase;
-import com.gallemex.barcodescannerforebay.data.source.local.ItemsLocalDataSource;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -27,13 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import app.keys.AppExecutors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemsRepositoryTest {
@@ -131,36 +123,5 @@ public class ItemsRepositoryTest {
         });
         flush();
         return found;
-    }
-
-    /** Waits for the background work queued so far, then runs what it posted to the main thread. */
-    private static void flush() throws Exception {
-        Object source = field(ItemsLocalDataSource.class, "INSTANCE").get(null);
-        if (source != null) {
-            AppExecutors executors = (AppExecutors) field(ItemsLocalDataSource.class, "mAppExecutors").get(source);
-            CountDownLatch done = new CountDownLatch(1);
-            executors.getBackgroundExecutor().execute(done::countDown);
-            assertTrue(done.await(10, TimeUnit.SECONDS));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A new process over the same database file: the app's singletons start empty again. */
-    private static ItemsRepository restart() throws Exception {
-        flush();
-        ItemsDatabase database = (ItemsDatabase) field(ItemsDatabase.class, "INSTANCE").get(null);
-        if (database != null) {
-            database.close();
-        }
-        for (Class<?> singleton : new Class<?>[]{ItemsRepository.class, ItemsLocalDataSource.class, ItemsDatabase.class}) {
-            field(singleton, "INSTANCE").set(null, null);
-        }
-        return Injection.provideItemsRepository(RuntimeEnvironment.getApplication());
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }
