@@ -6,12 +6,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
+import com.gallemex.barcodescannerforebay.data.Archived;
 import com.gallemex.barcodescannerforebay.data.Item;
 import com.gallemex.barcodescannerforebay.data.source.ItemsDataSource;
 import com.gallemex.barcodescannerforebay.data.source.ItemsRepository;
 import com.nornebex.amazonbarcodescanner.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -33,6 +35,7 @@ public class ItemViewModel extends BaseViewModel {
     private final BooleanLiveData addItemVisible = new BooleanLiveData(true);
     public final BooleanLiveData empty = new BooleanLiveData(true);
     private final MutableLiveData<UrlEvent<Boolean>> newItemEvent = new MutableLiveData<>();
+    private final MutableLiveData<UrlEvent<String>> openItemEvent = new MutableLiveData<>();
     private List<Item> allItems = new ArrayList<>();
     private String query = "";
 
@@ -73,7 +76,7 @@ public class ItemViewModel extends BaseViewModel {
     }
 
     /**
-     * The items whose search term holds the query, case ignored.
+     * The items whose search term holds the query, case ignored, newest first.
      */
     private void showItems() {
         String needle = query.toLowerCase(Locale.ROOT);
@@ -83,6 +86,7 @@ public class ItemViewModel extends BaseViewModel {
                 shown.add(item);
             }
         }
+        Collections.sort(shown, Collections.<Item>reverseOrder());
         items.setValue(shown);
         empty.setValue(shown.isEmpty());
     }
@@ -93,6 +97,27 @@ public class ItemViewModel extends BaseViewModel {
 
     public LiveData<UrlEvent<Boolean>> getNewItemEvent() {
         return newItemEvent;
+    }
+
+    public void openItem(String itemId) {
+        openItemEvent.setValue(new UrlEvent<>(itemId));
+    }
+
+    public LiveData<UrlEvent<String>> getOpenItemEvent() {
+        return openItemEvent;
+    }
+
+    public void changeFavorite(Item item, boolean favorite) {
+        repository.changeFavorite(item, favorite);
+        loadItems();
+    }
+
+    /**
+     * Archives an active item and brings an archived one back.
+     */
+    public void archiveItem(Item item) {
+        repository.archiveItem(item, item.isActive() ? Archived.ARCHIVED : Archived.ACTIVE);
+        loadItems();
     }
 
     public SimpleSearchView.f_2 getSearchListener() {
