@@ -49,6 +49,22 @@ public class MarketplacePagerAdapter extends FragmentStateAdapter {
         return items.size();
     }
 
+    /**
+     * Pages are kept by entry URL, as the diff matches them, so a changed URL gets a new page.
+     */
+    @Override
+    public long getItemId(int position) {
+        return ((Marketplace) items.get(position)).getEntryUrl().hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Object item : items) {
+            if (((Marketplace) item).getEntryUrl().hashCode() == itemId) return true;
+        }
+        return false;
+    }
+
 
     private static class FilterListDiffCallback extends DiffUtil.Callback {
         private List oldList;
