@@ -78,7 +78,7 @@ public final class BeepPlayer {
 
         mediaPlayer.setOnErrorListener((player, what, extra) -> onPlayerError(player, what, extra));
         try {
-            AssetFileDescriptor file = context.getResources().openRawResourceFd(R.raw.a);
+            AssetFileDescriptor file = context.getResources().openRawResourceFd(R.raw.zxing_beep);
             try {
                 mediaPlayer.setDataSource(file.getFileDescriptor(),
                                           file.getStartOffset(),

@@ -1,19 +1,29 @@
 package barcode.scan;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.gallemex.barcodescannerforebay.data.Item;
+import com.gallemex.barcodescannerforebay.data.ResultcodeType;
 import com.gallemex.barcodescannerforebay.data.SearchType;
 import com.gallemex.barcodescannerforebay.data.Searchterm;
+import com.gallemex.barcodescannerforebay.data.api.ApiResponse;
 import com.gallemex.barcodescannerforebay.data.source.ItemsRepository;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
+import app.lookup.LookupService;
+import app.lookup.RetrofitClient;
 import livedata.BooleanLiveData;
+import permission.PermissionState;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import viewmodel.BaseViewModel;
 import viewmodel.UrlEvent;
 
@@ -54,9 +64,45 @@ public class ScanViewModel extends BaseViewModel {
                 Item item = new Item(new Searchterm(result.getText(), String.valueOf(result.getBarcodeFormat())),
                         SearchType.BARCODE);
                 repository.saveItem(item);
-                savedId.setValue(new UrlEvent<>(item.getId()));
+                itemId.setValue(new UrlEvent<>(item.getId()));
+                lookup(item, result.getText());
             }
         };
+    }
+
+    /**
+     * Looks the code up and attaches the answer and its HTTP code to the item; without an answer
+     * the item keeps NO_CONNECTION as its code. Either way the item's id is handed on as saved.
+     */
+    private void lookup(final Item item, String code) {
+        loading.setValue(true);
+        RetrofitClient.getRetrofit(false).create(LookupService.class)
+                .lookup(code).enqueue(new Callback<ApiResponse>() {
+            @Override
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                saved(item, response.body(), response.code());
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
+                saved(item, null, ResultcodeType.NO_CONNECTION.getNumericType());
+            }
+        });
+    }
+
+    private void saved(Item item, ApiResponse apiResponse, int apiResponseCode) {
+        repository.attachApiResponseAndSetResponseCode(item, apiResponse, apiResponseCode);
+        loading.postValue(false);
+        savedId.postValue(new UrlEvent<>(item.getId()));
+    }
+
+    /**
+     * The camera permission, as it stands when asked.
+     */
+    public LiveData<PermissionState> getPermissionState() {
+        return new MutableLiveData<>(ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED
+                ? new PermissionState.PermissionGranted() : new PermissionState.PermissionDenied());
     }
 
     public LiveData<UrlEvent<String>> getScanState() {

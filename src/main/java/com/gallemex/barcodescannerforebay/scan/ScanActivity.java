@@ -31,7 +31,7 @@ import viewmodel.ViewModelFactory;
 /**
  * Hosts the scanner and always ends with a result code: 105 with an "itemId" extra when a saved id
  * arrives, 110 on back or up, and 5 when the permission state is anything other than
- * PermissionDenied.
+ * PermissionGranted.
  */
 public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel>
     implements ItemActionHandler {
@@ -90,7 +90,7 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
   }
 
   private void setupToolbar() {
-    Toolbar toolbar = findViewById(com.ironsource.sdk.mediation.R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     ActionBar ab = getSupportActionBar();
     ab.setDisplayHomeAsUpEnabled(true);
@@ -104,8 +104,8 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
         handlePermissionState(permissionState);
       }
       void handlePermissionState(PermissionState permissionState) {
-        // Matched by equals against a freshly built PermissionDenied, not by type.
-        if (permissionState.equals(new PermissionState.PermissionDenied())) {
+        // Matched by equals against a freshly built PermissionGranted, not by type.
+        if (permissionState.equals(new PermissionState.PermissionGranted())) {
           showFragment(ScanActivity.this, getScannerFragment(ScanActivity.this));
         } else {
           // Any other permission state closes the screen with result code 5.

@@ -40,7 +40,7 @@ public class ScanFragment extends Fragment {
     barcodeView.setTorchListener(new DecoratedBarcodeView.TorchListener() {
       // Torch turned off
       @Override
-      public void a() {
+      public void onTorchOff() {
         if (viewModel.flashEnabled.getValue()) {
           viewModel.flashEnabled.setValue(false);
         }
@@ -48,7 +48,7 @@ public class ScanFragment extends Fragment {
 
       // Torch turned on
       @Override
-      public void b() {
+      public void onTorchOn() {
         if (!viewModel.flashEnabled.getValue()) {
           viewModel.flashEnabled.setValue(true);
         }
@@ -66,9 +66,9 @@ public class ScanFragment extends Fragment {
       }
       void handleTorchState(Boolean torchEnabled) {
         if (torchEnabled) {
-          barcodeView.j();
+          barcodeView.setTorchOn();
         } else {
-          barcodeView.i();
+          barcodeView.setTorchOff();
         }
       }
     });
@@ -142,7 +142,7 @@ public class ScanFragment extends Fragment {
     viewModel = ScanActivity.getViewModel(requireActivity());
     setHasOptionsMenu(false);
     barcodeView = binding.scanView;
-    barcodeView.b(viewModel.getBarcodeListener());
+    barcodeView.decodeSingle(viewModel.getBarcodeListener());
     setupTorchListener();
     observeTorchState();
     setupBeepAndSiteSelect();
@@ -152,13 +152,13 @@ public class ScanFragment extends Fragment {
   @Override
   public void onPause() {
     super.onPause();
-    barcodeView.f();
+    barcodeView.pause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    barcodeView.h();
+    barcodeView.resume();
   }
 
   @Override
