@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.affiliate.UrlBuilderFactory;
 import app.keys.AppExecutors;
 import viewmodel.ViewModelFactory;
 
@@ -49,7 +50,9 @@ public final class TestRestart {
         for (Class<?> singleton : new Class<?>[]{ItemsRepository.class, ItemsLocalDataSource.class, ItemsDatabase.class}) {
             field(singleton, "INSTANCE").set(null, null);
         }
+        // these keep the first context they are given, which is another test's application
         field(ViewModelFactory.class, "instance").set(null, null);
+        field(UrlBuilderFactory.class, "instance").set(null, null);
         return Injection.provideItemsRepository(RuntimeEnvironment.getApplication());
     }
 

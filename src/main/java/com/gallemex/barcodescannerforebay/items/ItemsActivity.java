@@ -15,7 +15,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.nornebex.amazonbarcodescanner.R;
 import com.google.android.material.navigation.NavigationView;
+import com.gallemex.barcodescannerforebay.additem.AddItemActivity;
 import com.gallemex.barcodescannerforebay.base.BaseActivity;
+import com.gallemex.barcodescannerforebay.scan.ScanActivity;
 
 import actions.ItemActionHandler;
 import app.keys.FragmentReplacer;
@@ -95,7 +97,7 @@ public class ItemsActivity extends BaseActivity<MainDrawerBinding, ItemViewModel
   }
 
   private void openItem(String itemId) {
-    Intent intent = new Intent().setClassName(this, "com.gallemex.barcodescannerforebay.additem.AddItemActivity");
+    Intent intent = new Intent(this, AddItemActivity.class);
     intent.putExtra("EXTRA_EDIT_TASK_ID", itemId);
     startActivity(intent);
   }
@@ -110,8 +112,7 @@ public class ItemsActivity extends BaseActivity<MainDrawerBinding, ItemViewModel
     billing.getNewItemEvent().observe(this, new EventObserver<Boolean>() {
       @Override
       public void onEvent(Boolean content) {
-        startActivityForResult(new Intent().setClassName(ItemsActivity.this,
-            "com.gallemex.barcodescannerforebay.scan.ScanActivity"), REQUEST_SCAN);
+        startActivityForResult(new Intent(ItemsActivity.this, ScanActivity.class), REQUEST_SCAN);
       }
     });
     billing.getOpenItemEvent().observe(this, new EventObserver<String>() {
