@@ -2,6 +2,8 @@ package statistics;
 
 import android.app.Application;
 
+import com.gallemex.barcodescannerforebay.data.source.ItemsRepository;
+
 import viewmodel.BaseViewModel;
 
 /**
@@ -9,7 +11,10 @@ import viewmodel.BaseViewModel;
  */
 public class StatisticsViewModel extends BaseViewModel {
 
-    public StatisticsViewModel(Application application) {
+    private final ItemsRepository repository;
+
+    public StatisticsViewModel(Application application, ItemsRepository repository) {
         super(application);
+        this.repository = repository;
     }
 }

@@ -53,9 +53,9 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         } else if (modelClass.isAssignableFrom(AddItemViewModel.class)) {
             return (T) new AddItemViewModel(application);
         } else if (modelClass.isAssignableFrom(StatisticsViewModel.class)) {
-            return (T) new StatisticsViewModel(application);
+            return (T) new StatisticsViewModel(application, repository);
         } else if (modelClass.isAssignableFrom(SettingsViewModel.class)) {
-            return (T) new SettingsViewModel(application);
+            return (T) new SettingsViewModel(application, repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }

@@ -30,11 +30,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.affiliate.CountriesRegistry;
+import app.affiliate.MarketplaceRegistry;
 import app.keys.AppPreferences;
 import app.keys.Snackbars;
 import logging.AppLog;
-import util.UrlEvent;
+import viewmodel.UrlEvent;
 
 /**
  * This is the settings screen for country, marketplace comparison, deleting archived items and
@@ -171,8 +171,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void populateCountries(ListPreference listPreference) {
-        Map<String, String> countries = CountriesRegistry.getInstance(getContext())
-                .getCountryMap();
+        Map<String, String> countries = MarketplaceRegistry.getInstance(getContext())
+                .getMarketplaceMap();
         // values() and keySet() of the same map iterate in matching order, so entry i pairs with
         // entry value i.
         listPreference.setEntries(countries.values().toArray(new CharSequence[0]));
@@ -339,6 +339,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             dialogFragment.show(getParentFragmentManager(), "migrateOldItemsDialogFragment");
             // The dialog's onDismiss sets this flag back to false.
             viewModel.getMigrationInProgress().setValue(true);
+            viewModel.migrateItems();
             // The preference is disabled right away instead of waiting for the migratable-items
             // observer.
             p.setEnabled(false);

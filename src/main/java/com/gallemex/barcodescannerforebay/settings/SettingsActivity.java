@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ironsource.sdk.mediation.R;
+import com.nornebex.amazonbarcodescanner.R;
 import com.gallemex.barcodescannerforebay.base.BaseActivity;
 
 import actions.ItemActionHandler;
@@ -29,8 +29,6 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
   }
 
   private void setupToolbar() {
-    // R here is the imported R class. The layout and contentFrame ids come from the other R class,
-    // named in full.
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     ActionBar ab = getSupportActionBar();
