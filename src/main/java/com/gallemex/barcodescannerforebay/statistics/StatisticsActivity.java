@@ -86,7 +86,7 @@ public class StatisticsActivity extends BaseActivity<ActivityStatisticsBinding, 
 
   private void setupDrawer() {
     drawerLayout = findViewById(R.id.drawer_layout);
-    drawerLayout.setStatusBarBackground(com.ironsource.sdk.mediation.R.color.colorPrimaryDark);
+    drawerLayout.setStatusBarBackground(R.color.colorPrimaryDark);
     navigationView = findViewById(R.id.nav_view);
     // Drawer items are only wired when the layout contains a nav_view.
     if (navigationView != null) {
@@ -95,7 +95,7 @@ public class StatisticsActivity extends BaseActivity<ActivityStatisticsBinding, 
   }
 
   private void setupToolbar() {
-    Toolbar toolbar = findViewById(com.ironsource.sdk.mediation.R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     ActionBar ab = getSupportActionBar();
     ab.setTitle(R.string.drawer_actions_statistics_title);
