@@ -18,6 +18,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.gallemex.barcodescannerforebay.additem.AddItemActivity;
 import com.gallemex.barcodescannerforebay.base.BaseActivity;
 import com.gallemex.barcodescannerforebay.scan.ScanActivity;
+import com.gallemex.barcodescannerforebay.settings.SettingsActivity;
+import com.gallemex.barcodescannerforebay.statistics.StatisticsActivity;
 
 import actions.ItemActionHandler;
 import app.keys.FragmentReplacer;
@@ -43,8 +45,8 @@ public class ItemsActivity extends BaseActivity<MainDrawerBinding, ItemViewModel
     return new ViewModelProvider(activity, factory).get(ItemViewModel.class);
   }
 
-  private void startScreen(String className) {
-    startActivity(new Intent().setClassName(this, className));
+  private void startScreen(Class<?> screen) {
+    startActivity(new Intent(this, screen));
   }
 
   private void setupNavigationDrawer(@NonNull final NavigationView navigationView) {
@@ -54,10 +56,10 @@ public class ItemsActivity extends BaseActivity<MainDrawerBinding, ItemViewModel
           public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
             switch (menuItem.getItemId()) {
               case R.id.statistics_navigation_menu_item:
-                startScreen("com.gallemex.barcodescannerforebay.statistics.StatisticsActivity");
+                startScreen(StatisticsActivity.class);
                 break;
               case R.id.settings_navigation_menu_item:
-                startScreen("com.gallemex.barcodescannerforebay.settings.SettingsActivity");
+                startScreen(SettingsActivity.class);
                 break;
               case R.id.purchase_adfree_navigation_menu_item:
                 launchPurchaseFlow("adfree_001");
