@@ -17,11 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.affiliate.UrlBuilderFactory;
 import app.keys.AppExecutors;
+import app.lookup.RetrofitClient;
 import viewmodel.ViewModelFactory;
 
 /**
- * Test helper: waits for the app's background work, and restarts the app's singletons as a new
- * process would (Robolectric keeps statics between tests).
+ * Test helper: waits for the app's background work, restarts the app's singletons as a new process
+ * would (Robolectric keeps statics between tests), and points lookups at a local server.
  */
 public final class TestRestart {
 
@@ -54,6 +55,12 @@ public final class TestRestart {
         field(ViewModelFactory.class, "instance").set(null, null);
         field(UrlBuilderFactory.class, "instance").set(null, null);
         return Injection.provideItemsRepository(RuntimeEnvironment.getApplication());
+    }
+
+    /** Points the app's lookups at the given server (RetrofitClient keeps the first client it builds). */
+    public static void lookUpAt(String url) throws Exception {
+        System.setProperty("lookup.baseUrl", url);
+        field(RetrofitClient.class, "retrofit").set(null, null);
     }
 
     private static Field field(Class<?> type, String name) throws Exception {

@@ -1,6 +1,7 @@
 package com.gallemex.barcodescannerforebay.scan;
 
 import static com.gallemex.barcodescannerforebay.TestRestart.flush;
+import static com.gallemex.barcodescannerforebay.TestRestart.lookUpAt;
 import static com.gallemex.barcodescannerforebay.TestRestart.restart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.lookup.RetrofitClient;
 import barcode.scan.ScanViewModel;
 import scanning.ScanPromptFragment;
 import upcitemdb.LocalLookupServer;
@@ -217,14 +217,6 @@ public class ScanActivityTest {
         });
         flush();
         return found[0];
-    }
-
-    /** RetrofitClient keeps the client it built first: a new base URL needs a new client. */
-    private static void lookUpAt(String url) throws Exception {
-        System.setProperty("lookup.baseUrl", url);
-        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
     }
 
     private static boolean torchOn(ScanFragment fragment) throws Exception {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static com.gallemex.barcodescannerforebay.TestRestart.flush;
+import static com.gallemex.barcodescannerforebay.TestRestart.lookUpAt;
 import static com.gallemex.barcodescannerforebay.TestRestart.restart;
 
 import android.app.AlertDialog;
@@ -34,7 +35,6 @@ import com.gallemex.barcodescannerforebay.data.source.ItemsRepository;
 import com.nornebex.amazonbarcodescanner.R;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -48,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.lookup.RetrofitClient;
 import settings.ui.SettingsFragment;
 import upcitemdb.LocalLookupServer;
 
@@ -62,11 +61,7 @@ public class SettingsActivityTest {
         server = new LocalLookupServer();
         server.addProduct(CODE, "{\"ean\":\"" + CODE + "\",\"title\":\"Pen\"}");
         server.start();
-        System.setProperty("lookup.baseUrl", server.baseUrl());
-        // RetrofitClient keeps the first client it builds: start it anew over this server.
-        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
+        lookUpAt(server.baseUrl());
     }
 
     @AfterClass
