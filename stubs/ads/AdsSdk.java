@@ -1,39 +1,25 @@
-// Stand-in for the ad network's SDK (an ad service is not rebuilt here): init and start only
-// record that the SDK was started; no ad is ever fetched.
+// Stand-in for the ad network's SDK (an ad service is not rebuilt here): starting it only logs
+// that it started; no ad is ever fetched.
 package ads;
 
 import android.content.Context;
+import android.util.Log;
 
 import common.AdConfig;
 
 public final class AdsSdk {
 
-  private static AdsSdk instance;
   private final AdConfig config;
-  private boolean started;
 
   private AdsSdk(AdConfig config) {
     this.config = config;
   }
 
-  public static synchronized AdsSdk init(Context context, AdConfig config) {
-    instance = new AdsSdk(config);
-    return instance;
-  }
-
-  public static AdsSdk getInstance() {
-    return instance;
+  public static AdsSdk init(Context context, AdConfig config) {
+    return new AdsSdk(config);
   }
 
   public void start() {
-    started = true;
-  }
-
-  public boolean isStarted() {
-    return started;
-  }
-
-  public AdConfig getConfig() {
-    return config;
+    Log.i("AdsSdk", "started for " + config.getPackageName());
   }
 }

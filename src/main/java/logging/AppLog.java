@@ -37,11 +37,20 @@ public final class AppLog {
         log(Log.ERROR, message, args);
     }
 
+    /** An error with the throwable that caused it. */
+    public static void e(Throwable t, String message, Object... args) {
+        log(Log.ERROR, t, message, args);
+    }
+
     private static void log(int priority, String message, Object... args) {
+        log(priority, null, message, args);
+    }
+
+    private static void log(int priority, Throwable t, String message, Object... args) {
         String formatted = args.length == 0 ? message : String.format(message, args);
-        Log.println(priority, TAG, formatted);
+        Log.println(priority, TAG, t == null ? formatted : formatted + "\n" + Log.getStackTraceString(t));
         for (Tree tree : trees) {
-            tree.log(priority, TAG, formatted, null);
+            tree.log(priority, TAG, formatted, t);
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -77,15 +78,17 @@ public class BaseViewModel extends AndroidViewModel {
   }
 
   /**
-   * Hands the ad-free state to the screen each time it resumes.
+   * Hands the ad-free state to the screen each time it resumes and whenever billing changes it.
    */
   public static class AdFreeObserver implements LifecycleObserver {
 
     private final BillingSetup billing;
-    private final MutableLiveData<UrlEvent<Boolean>> adFreeState = new MutableLiveData<>();
+    private final MediatorLiveData<UrlEvent<Boolean>> adFreeState = new MediatorLiveData<>();
 
     AdFreeObserver(BillingSetup billing) {
       this.billing = billing;
+      adFreeState.addSource(billing.getAdFreePurchased(),
+          purchased -> adFreeState.setValue(new UrlEvent<>(Boolean.TRUE.equals(purchased))));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -20,6 +20,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import app.lookup.LookupService;
 import app.lookup.RetrofitClient;
 import livedata.BooleanLiveData;
+import logging.AppLog;
 import permission.PermissionState;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,6 +39,7 @@ public class ScanViewModel extends BaseViewModel {
     private final MutableLiveData<UrlEvent<String>> scanState = new MutableLiveData<>();
     private final MutableLiveData<UrlEvent<String>> savedId = new MutableLiveData<>();
     private final MutableLiveData<UrlEvent<String>> itemId = new MutableLiveData<>();
+    private final MutableLiveData<PermissionState> permissionState = new MutableLiveData<>();
     private final ItemsRepository repository;
 
     public ScanViewModel(Application application, ItemsRepository repository) {
@@ -72,7 +74,8 @@ public class ScanViewModel extends BaseViewModel {
 
     /**
      * Looks the code up and attaches the answer and its HTTP code to the item; without an answer
-     * the item keeps NO_CONNECTION as its code. Either way the item's id is handed on as saved.
+     * the item keeps NO_VALUE, no response yet, so the settings can look it up later. Either way
+     * the item's id is handed on as saved.
      */
     private void lookup(final Item item, String code) {
         loading.setValue(true);
@@ -85,7 +88,8 @@ public class ScanViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                saved(item, null, ResultcodeType.NO_CONNECTION.getNumericType());
+                AppLog.e(t, "Lookup failed for %s", item.getSearchterm());
+                saved(item, null, ResultcodeType.NO_VALUE.getNumericType());
             }
         });
     }
@@ -97,12 +101,19 @@ public class ScanViewModel extends BaseViewModel {
     }
 
     /**
-     * The camera permission, as it stands when asked.
+     * The camera permission: granted when the app holds it, else unknown until the user answers
+     * the request (onPermissionResult).
      */
     public LiveData<PermissionState> getPermissionState() {
-        return new MutableLiveData<>(ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA)
-                == PackageManager.PERMISSION_GRANTED
-                ? new PermissionState.PermissionGranted() : new PermissionState.PermissionDenied());
+        if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED) {
+            permissionState.setValue(new PermissionState.PermissionGranted());
+        }
+        return permissionState;
+    }
+
+    public void onPermissionResult(boolean granted) {
+        permissionState.setValue(granted ? new PermissionState.PermissionGranted() : new PermissionState.PermissionDenied());
     }
 
     public LiveData<UrlEvent<String>> getScanState() {

@@ -120,7 +120,7 @@ public class SettingsViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                    AppLog.e("Lookup failed for %s: %s", item.getSearchterm(), t);
+                    AppLog.e(t, "Lookup failed for %s", item.getSearchterm());
                     mainThread.post(new Runnable() {
                         @Override
                         public void run() {

@@ -23,10 +23,7 @@ public final class FirebaseAnalytics {
 
   public void setAnalyticsCollectionEnabled(boolean enabled) {
     collectionEnabled = enabled;
-  }
-
-  public boolean isAnalyticsCollectionEnabled() {
-    return collectionEnabled;
+    Log.i("FirebaseAnalytics", "setAnalyticsCollectionEnabled " + enabled);
   }
 
   public void logEvent(String name, Bundle params) {

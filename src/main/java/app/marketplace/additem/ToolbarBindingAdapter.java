@@ -1,6 +1,7 @@
 package app.marketplace.additem;
 
 import com.gallemex.barcodescannerforebay.data.Item;
+import com.gallemex.barcodescannerforebay.ui.RecyclerViewBindingAdapter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
@@ -9,9 +10,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public abstract class ToolbarBindingAdapter {
 
     /**
-     * Titles the toolbar with the item's search term; no item, no title.
+     * Titles the toolbar as the item's row is titled; no item, no title.
      */
     public static void setItemTitle(CollapsingToolbarLayout toolbarLayout, Item item) {
-        toolbarLayout.setTitle(item == null ? null : String.valueOf(item.getSearchterm()));
+        toolbarLayout.setTitle(RecyclerViewBindingAdapter.titleOf(item));
     }
 }

@@ -10,8 +10,6 @@ import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import ads.AdsSdk;
 import billing.BillingSetup;
 import logging.AppLog;
 import market.AppMarket;
@@ -29,8 +26,8 @@ import market.AppMarket;
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
 
-  private static boolean crashReported(String text) {
-    List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FirebaseCrashlytics");
+  private static boolean logged(String tag, String text) {
+    List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
     for (ShadowLog.LogItem item : logs) {
       if (item.msg.contains(text)) {
         return true;
@@ -44,10 +41,9 @@ public class MainApplicationTest {
     MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
     shadowOf(Looper.getMainLooper()).idle();
 
-    assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
-    assertTrue(FirebaseAnalytics.getInstance(app).isAnalyticsCollectionEnabled());
-    assertTrue(AdsSdk.getInstance().isStarted());
-    assertEquals(app.getPackageName(), AdsSdk.getInstance().getConfig().getPackageName());
+    assertTrue(logged("FirebaseCrashlytics", "setCrashlyticsCollectionEnabled true"));
+    assertTrue(logged("FirebaseAnalytics", "setAnalyticsCollectionEnabled true"));
+    assertTrue(logged("AdsSdk", "started for " + app.getPackageName()));
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
     assertEquals("US", preferences.getString("pref_countryList", null));
     assertTrue(preferences.getBoolean("pref_checkbox_compare_marketplaces", false));
@@ -60,11 +56,18 @@ public class MainApplicationTest {
   public void theLoggingTreeForwardsInfoAndAboveToTheCrashReporter() {
     AppLog.debug("debug line");
     AppLog.info("info line");
-    AppLog.e("error line");
+    AppLog.e(new IllegalStateException("cause"), "error line");
 
-    assertFalse(crashReported("debug line"));
-    assertTrue(crashReported("info line"));
-    assertTrue(crashReported("error line"));
+    assertFalse(logged("FirebaseCrashlytics", "debug line"));
+    assertTrue(logged("FirebaseCrashlytics", "info line"));
+    assertTrue(logged("FirebaseCrashlytics", "error line"));
+    ShadowLog.LogItem recorded = null;
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseCrashlytics")) {
+      if (item.throwable != null) {
+        recorded = item;
+      }
+    }
+    assertEquals("cause", recorded.throwable.getMessage());
   }
 
   @Test

@@ -100,7 +100,7 @@ public class ItemsActivity extends BaseActivity<MainDrawerBinding, ItemViewModel
 
   private void openItem(String itemId) {
     Intent intent = new Intent(this, AddItemActivity.class);
-    intent.putExtra("EXTRA_EDIT_TASK_ID", itemId);
+    intent.putExtra(AddItemActivity.EXTRA_EDIT_TASK_ID, itemId);
     startActivity(intent);
   }
 

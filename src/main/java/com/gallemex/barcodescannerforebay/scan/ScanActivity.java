@@ -1,6 +1,8 @@
 package com.gallemex.barcodescannerforebay.scan;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,6 +11,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -175,6 +178,17 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
     });
     observeNavigation();
     observeResults();
+    // Without the camera permission the user is asked; the answer sets the permission state.
+    if (scanViewModel.getPermissionState().getValue() == null) {
+      ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, 0);
+    }
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    billing.onPermissionResult(grantResults.length > 0
+        && grantResults[0] == PackageManager.PERMISSION_GRANTED);
   }
 
   @Override

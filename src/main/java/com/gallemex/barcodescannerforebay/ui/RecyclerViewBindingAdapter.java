@@ -65,12 +65,17 @@ public abstract class RecyclerViewBindingAdapter {
      * The first product's title when the lookup found one, else the scanned search term.
      */
     public static void bindTitle(TextView textView, Item item) {
+        textView.setText(titleOf(item));
+    }
+
+    /**
+     * The item's title as the screens show it; null without an item.
+     */
+    public static String titleOf(Item item) {
         if (item == null) {
-            textView.setText(null);
-        } else if (ItemUtils.hasApiItems(item)) {
-            textView.setText(item.getApiResponse().getItems().get(0).getTitle());
-        } else {
-            textView.setText(String.valueOf(item.getSearchterm()));
+            return null;
         }
+        return ItemUtils.hasApiItems(item) ? item.getApiResponse().getItems().get(0).getTitle()
+                : String.valueOf(item.getSearchterm());
     }
 }

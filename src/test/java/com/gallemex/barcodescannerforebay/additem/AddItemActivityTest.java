@@ -82,6 +82,7 @@ public class AddItemActivityTest {
     @Test
     public void pagesLoadTheApiTitleAndTheCompareSwitchReloadsThemFromTheSearchTerm() throws Exception {
         AddItemActivity activity = open(save("4006381333931", RESPONSE));
+        assertEquals("Blue Pen", title(activity));
         assertEquals(Arrays.asList(AMAZON + "Blue+Pen"), loadedUrls(activity));
 
         SwitchMaterial compare = (SwitchMaterial) find(activity.getWindow().getDecorView(), SwitchMaterial.class).get(0);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -150,17 +151,23 @@ public class ScanActivityTest {
         assertEquals(true, ScanActivity.getViewModel(activity).flashEnabled.getValue());
     }
 
-    // The permission decides: without it the screen ends with 5 and shows no scanner.
+    // The permission decides: without it the user is asked, and a refusal ends the screen with 5
+    // and shows no scanner.
     @Test
     public void deniedPermissionEndsWith5() {
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(activity.isFinishing());
+
+        activity.onRequestPermissionsResult(0, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals(5, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         assertFalse(content(activity) instanceof ScanFragment);
     }
 
-    // A failed lookup still saves the item: an error code as it came, no connection as
-    // NO_CONNECTION, both without an answer.
+    // A failed lookup still saves the item: an error code as it came, no connection as no
+    // response yet (NO_VALUE), both without an answer.
     @Test
     public void failedLookupStillSavesTheItem() throws Exception {
         restart();
@@ -174,7 +181,7 @@ public class ScanActivityTest {
         gone.shutdown();
         lookUpAt(url);
         Item unreached = awaitSavedItem(scanned(CODE));
-        assertEquals(Integer.valueOf(ResultcodeType.NO_CONNECTION.getNumericType()), unreached.getApiResponseCode());
+        assertEquals(Integer.valueOf(ResultcodeType.NO_VALUE.getNumericType()), unreached.getApiResponseCode());
         assertNull(unreached.getApiResponse());
     }
 
