@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.gallemex.barcodescannerforebay.data.Item;
+import com.gallemex.barcodescannerforebay.data.ResultcodeType;
 import com.gallemex.barcodescannerforebay.data.api.ApiResponse;
 import com.gallemex.barcodescannerforebay.data.source.ItemsDataSource;
 import com.gallemex.barcodescannerforebay.data.source.ItemsRepository;
@@ -76,8 +77,9 @@ public class SettingsViewModel extends BaseViewModel {
                     if (item.isArchived()) {
                         archived.add(item);
                     }
-                    // -1 is the response code of an item never looked up.
-                    if (Objects.equals(item.getApiResponseCode(), -1)) {
+                    // NO_VALUE (-1) is the response code of an item never looked up, or whose
+                    // lookup reached no server.
+                    if (Objects.equals(item.getApiResponseCode(), ResultcodeType.NO_VALUE.getNumericType())) {
                         migratable.add(item);
                     }
                 }
