@@ -39,4 +39,14 @@ public class LibraryHelpersTest {
       assertSame(checked, e);
     }
   }
+
+  @Test
+  public void sneakyHandsOnACheckedExceptionUnchanged() {
+    IOException checked = new IOException("disk gone");
+    try {
+      throw Exceptions.sneaky(checked);
+    } catch (Exception e) {
+      assertSame(checked, e);
+    }
+  }
 }

@@ -12,8 +12,8 @@ public class Exceptions {
     @SuppressWarnings("unchecked")
     static <E extends Throwable>
     E sneaky0(Throwable t) throws E {
-        // The cast is erased at runtime, so the original throwable is returned unchanged.
-        return (E) t;
+        // The cast is erased at runtime, so the original throwable is thrown unchanged.
+        throw (E) t;
     }
 
     public static void sneakyThrow(Throwable t) {
