@@ -11,6 +11,7 @@ import static com.gallemex.barcodescannerforebay.TestRestart.restart;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,6 +89,23 @@ public class ItemsActivityTest {
         }
         assertEquals(count, rows.size());
         return rows;
+    }
+
+    /**
+     * A finger on the list's first row: down at the first x (a share of the width), moved through
+     * the others, up at the last. Gives the share of the width that the row's main child then lies
+     * moved by.
+     */
+    private static float touch(ItemsActivity activity, float... xs) throws Exception {
+        RecyclerView recycler = list(activity).itemsList;
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            recycler.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, action, xs[i] * recycler.getWidth(), 10, 0));
+        }
+        flush();
+        ItemBinding row = DataBindingUtil.getBinding(recycler.getChildAt(0));
+        return row.swipeLayout.getChildAt(1).getTranslationX() / recycler.getWidth();
     }
 
     private static List<String> titles(ItemsActivity activity, int count) throws Exception {
@@ -179,17 +197,23 @@ public class ItemsActivityTest {
         row.favoriteCheckBox.performClick();
         assertFalse(stored(repository, "lamp").getFavorite());
 
-        View archive = (View) row.archiveText.getParent();
-        archive.performClick();
+        // a swipe toward the start reveals the action behind the row, and a tap on it archives
+        assertEquals(-1f, touch(activity, .9f, .8f, .5f, .1f, .1f), 0);
+        touch(activity, .5f, .5f);
         assertEquals(Archived.ARCHIVED, stored(repository, "lamp").getArchived());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         await(() -> "Restore".equals(rows(activity, 1).get(0).archiveText.getText().toString()));
-        ((View) rows(activity, 1).get(0).archiveText.getParent()).performClick();
+        assertEquals(-1f, touch(activity, .9f, .8f, .5f, .1f, .1f), 0);
+        touch(activity, .5f, .5f);
         assertEquals(Archived.ACTIVE, stored(repository, "lamp").getArchived());
         flush();
         assertEquals(Archived.ACTIVE, stored(restart(), "lamp").getArchived());
 
-        ((View) row.itemLayout.getParent()).performClick();
-        flush();
+        // a drag back closes the open row, and a tap on the closed row opens the item
+        assertEquals(-1f, touch(activity, .9f, .8f, .5f, .1f, .1f), 0);
+        assertEquals(0f, touch(activity, .1f, .2f, .5f, .9f, .9f), 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        touch(activity, .5f, .5f);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertStarted("additem.AddItemActivity", opened);
         assertEquals("lamp", opened.getStringExtra("EXTRA_EDIT_TASK_ID"));
