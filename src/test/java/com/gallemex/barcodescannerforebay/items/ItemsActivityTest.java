@@ -191,11 +191,7 @@ public class ItemsActivityTest {
         repository.saveItem(item("lamp", "01-02-2024 10:00:00", null));
         ItemsActivity activity = start();
 
-        ItemBinding row = rows(activity, 1).get(0);
-        row.favoriteCheckBox.performClick();
-        assertTrue(stored(repository, "lamp").getFavorite());
-        row.favoriteCheckBox.performClick();
-        assertFalse(stored(repository, "lamp").getFavorite());
+        rows(activity, 1);
 
         // a swipe toward the start reveals the action behind the row, and a tap on it archives
         assertEquals(-1f, touch(activity, .9f, .8f, .5f, .1f, .1f), 0);
@@ -206,8 +202,7 @@ public class ItemsActivityTest {
         assertEquals(-1f, touch(activity, .9f, .8f, .5f, .1f, .1f), 0);
         touch(activity, .5f, .5f);
         assertEquals(Archived.ACTIVE, stored(repository, "lamp").getArchived());
-        flush();
-        assertEquals(Archived.ACTIVE, stored(restart(), "lamp").getArchived());
+        await(() -> "Archive".equals(rows(activity, 1).get(0).archiveText.getText().toString()));
 
         // a drag back closes the open row, and a tap on the closed row opens the item
         assertEquals(-1f, touch(activity, .9f, .8f, .5f, .1f, .1f), 0);
@@ -217,6 +212,14 @@ public class ItemsActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertStarted("additem.AddItemActivity", opened);
         assertEquals("lamp", opened.getStringExtra("EXTRA_EDIT_TASK_ID"));
+
+        ItemBinding row = rows(activity, 1).get(0);
+        row.favoriteCheckBox.performClick();
+        assertTrue(stored(repository, "lamp").getFavorite());
+        row.favoriteCheckBox.performClick();
+        assertFalse(stored(repository, "lamp").getFavorite());
+        flush();
+        assertEquals(Archived.ACTIVE, stored(restart(), "lamp").getArchived());
     }
 
     @Test
