@@ -23,6 +23,7 @@ public class SimpleSearchView extends FrameLayout {
         super(context, attrs);
         editText = new EditText(context);
         editText.setSingleLine();
+        editText.setHint(android.R.string.search_go);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         editText.addTextChangedListener(new TextWatcher() {
             @Override

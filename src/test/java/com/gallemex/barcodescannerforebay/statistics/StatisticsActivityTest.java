@@ -12,8 +12,10 @@ import static com.gallemex.barcodescannerforebay.TestRestart.restart;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +78,23 @@ public class StatisticsActivityTest {
         return text.toString();
     }
 
-    /** Opens the drawer with the toolbar's home button, then picks an entry. */
+    /** Opens the drawer with a tap on the toolbar's menu icon, then picks an entry. */
     private static void choose(StatisticsActivity activity, int itemId) {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        View icon = toolbar.getChildAt(0);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                icon = toolbar.getChildAt(i);
+            }
+        }
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f;
+        float y = at[1] + icon.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         NavigationView navigation = activity.findViewById(R.id.nav_view);
