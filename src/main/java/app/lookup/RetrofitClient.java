@@ -18,14 +18,14 @@ import app.keys.RemoteConfigManager;
 
 public abstract class RetrofitClient {
 	private static Retrofit retrofit = null;
+	private static Retrofit throttledRetrofit = null;
 	
 	/**
 	 * Retrofit client for upcitemdb api.
 	 */
 	public static Retrofit getRetrofit(final boolean addThrottle) {
-		// The first call fixes the client, so addThrottle on later calls has no effect; the check
-		// is not synchronized.
-		if (retrofit == null) {   
+		// One client is kept for each value of addThrottle; the check is not synchronized.
+		if ((addThrottle ? throttledRetrofit : retrofit) == null) {   
 			Dispatcher dispatcher = new Dispatcher();
 			// One request at a time, so throttled calls run strictly one after another.
 			dispatcher.setMaxRequests(1);
@@ -75,12 +75,17 @@ public abstract class RetrofitClient {
 
 			// The base URL ends in a slash, as Retrofit requires for relative endpoint paths. The
 			// setting lookup.baseUrl points it at another server, such as the local one of stubs/.
-			retrofit = new Retrofit.Builder()
+			Retrofit built = new Retrofit.Builder()
 					.baseUrl(System.getProperty("lookup.baseUrl", "https://api.upcitemdb.com/prod/v1/"))
 					.addConverterFactory(GsonConverterFactory.create())
 					.client(client)
 					.build();
+			if (addThrottle) {
+				throttledRetrofit = built;
+			} else {
+				retrofit = built;
+			}
 		}
-		return retrofit;
+		return addThrottle ? throttledRetrofit : retrofit;
 	}
 }

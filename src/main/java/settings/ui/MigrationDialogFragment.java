@@ -66,6 +66,7 @@ public class MigrationDialogFragment extends AppCompatDialogFragment {
         // re-enable migration if items are left.
         viewModel.getMigrationInProgress().setValue(false);
         viewModel.refreshItems();
+        viewModel.setOnItemRemovedListener(null);
     }
 
     @Override

@@ -99,13 +99,11 @@ public class MarketplaceItemFragment extends Fragment implements ItemActionHandl
 
         View view = inflater.inflate(R.layout.viewpager_item, container, false);
 
-        if (binding == null) {
-            binding = ChipWebBinding.bind(view);
-        }
+        binding = ChipWebBinding.bind(view);
 
         viewModel = obtainViewModel(requireActivity());
-        // Bound to the activity lifecycle, not the view lifecycle.
-        binding.setLifecycleOwner(requireActivity());
+        // Bound to the view lifecycle, so nothing of the binding outlives the page's view.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItemModel(viewModel);
         binding.setPagerModel(actionListener);
         Bundle arg = requireArguments();

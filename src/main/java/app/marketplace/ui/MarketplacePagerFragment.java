@@ -74,16 +74,15 @@ public class MarketplacePagerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.viewpager_frag, container, false);
-        // Binding is kept from the first inflate, so later calls reuse the old view root.
-        if (binding == null) binding = MarketplacePagerBinding.bind(view);
+        // Each new view gets its own binding, so the old view root is not reused.
+        binding = MarketplacePagerBinding.bind(view);
 
         viewModel = obtainViewModel(requireActivity());
 
         binding.setItemModel(viewModel);
         binding.setBooleanCallback(refreshListener);
-        // Bound to the activity, not the view lifecycle, so updates continue while the view is
-        // rebuilt.
-        binding.setLifecycleOwner(requireActivity());
+        // Bound to the view lifecycle, so the binding's observers end with the view.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(false);
         setupViewPager();
 

@@ -57,10 +57,11 @@ public final class TestRestart {
         return Injection.provideItemsRepository(RuntimeEnvironment.getApplication());
     }
 
-    /** Points the app's lookups at the given server (RetrofitClient keeps the first client it builds). */
+    /** Points the app's lookups at the given server (RetrofitClient keeps the clients it builds). */
     public static void lookUpAt(String url) throws Exception {
         System.setProperty("lookup.baseUrl", url);
         field(RetrofitClient.class, "retrofit").set(null, null);
+        field(RetrofitClient.class, "throttledRetrofit").set(null, null);
     }
 
     private static Field field(Class<?> type, String name) throws Exception {

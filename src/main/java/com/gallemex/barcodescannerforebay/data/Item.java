@@ -337,9 +337,7 @@ public final class Item implements Comparable<Item> {
      */
     @Override
     public boolean equals( Object o ) {
-        // equals compares id, favorite, note and the API fields, but hashCode also hashes
-        // searchterm and datetime. Two equal items with differing datetimes can therefore get
-        // different hashes.
+        // hashCode hashes the same fields, so equal items get equal hashes.
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Item item = (Item) o;
@@ -348,7 +346,7 @@ public final class Item implements Comparable<Item> {
 
     @Override
     public int hashCode() {
-        return Objects.hash(mId, mSearchterm, mDatetime, mFavorite, mNote, mApiResponse, mApiResponseCode);
+        return Objects.hash(mId, mFavorite, mNote, mApiResponse, mApiResponseCode);
     }
 
     @NonNull

@@ -1,6 +1,7 @@
 package com.nornebex.amazonbarcodescanner.Abilities;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Log;
 
 /**
@@ -47,11 +48,11 @@ public class LinkBuilder {
     }
 
     /**
-     * Collapses whitespace into single plus signs, for example "  a  b " becomes "a+b"; null input
-     * throws.
+     * Collapses whitespace into single plus signs, for example "  a  b " becomes "a+b", and
+     * URL-encodes the other reserved characters, for example "&" as "%26"; null input throws.
      */
     public String removeWhitespaceAndTrimForURL(String barcodeString) {
-        barcodeString = barcodeString.trim().replaceAll("\\s+", " ");
+        barcodeString = Uri.encode(barcodeString.trim().replaceAll("\\s+", " "), " ");
         if (barcodeString.contains(" ")) {
             // Replace remaining whitespace with + for the search query
             barcodeString = barcodeString.replace(" ", "+");

@@ -131,7 +131,7 @@ public class PreChecksForResults extends AsyncTask<String, Void, String> {
             // RESULTS FOUND FLOW
         } else if (resultsFoundNumber.equals("NO_VALUE")) {
             Log.d(TAG, "onPostExecute. Result count: " + resultsFoundNumber + ". Taking you to the results.");
-            FirebaseEventHelper.sendEvent(barcodeScannerActivity, "prechecks", "result", "NoResults");
+            FirebaseEventHelper.sendEvent(barcodeScannerActivity, "prechecks", "result", "Results");
             listener.onResponseReceive(1);
             barcodeScannerActivity.startActivity(intent);
             delayedShowFeedbackDialog();
@@ -139,7 +139,7 @@ public class PreChecksForResults extends AsyncTask<String, Void, String> {
             // NO RESULTS FLOW SHOWS DIALOG WHEN WINDOW IS FOCUSED
         } else {
             Log.d(TAG, "onPostExecute. Result count: " + resultsFoundNumber + "No results to show.");
-            FirebaseEventHelper.sendEvent(barcodeScannerActivity, "prechecks", "result", "Results");
+            FirebaseEventHelper.sendEvent(barcodeScannerActivity, "prechecks", "result", "NoResults");
             if (barcodeScannerActivity.hasWindowFocus()) {
                 new MaterialDialog.Builder(barcodeScannerActivity)
                         .title("No results found")

@@ -17,19 +17,11 @@ import okhttp3.Response;
  */
 class Retry {
 
-    // Retries once on connection errors or non-successful responses, closing the failed response
+    // Retries once on connection errors or non-successful responses
     private static final RetryPolicy HTTP_200_RETRY = new RetryPolicy()
             .retryWhen(null)
             .retryOn(ConnectException.class)
-            .retryIf((Response response) -> {
-                if (!response.isSuccessful()) {
-                    // A failed response is closed before the retry so its connection is not left
-                    // open.
-                    response.close();
-                    return true;
-                }
-                return false;
-            })
+            .retryIf((Response response) -> !response.isSuccessful())
             .withMaxRetries(1)
             .withMaxDuration(5, TimeUnit.SECONDS);
 
@@ -39,6 +31,13 @@ class Retry {
         // try-with-resources closes the final response once its body has been read.
         try (Response request = Failsafe.with(HTTP_200_RETRY)
                 .onSuccess(connection -> Log.d("Retry", "Success"))
+                // A failed response is closed before the retry so its connection is not left
+                // open; the last one stays open for its body to be read.
+                .onRetry((Response response, Throwable failure) -> {
+                    if (response != null) {
+                        response.close();
+                    }
+                })
                 .onFailure(failure -> Log.d("Retry", "Failed"))
                 .get(callable)) {
             return request.body().string();

@@ -70,8 +70,7 @@ public class FeedReaderDbHelper extends SQLiteOpenHelper {
 
         Calendar cal = Calendar.getInstance();
         Date currentLocalTime = cal.getTime();
-        // Day-first format, so the DESC sort on this text column in readAllRows orders by day of
-        // month rather than by real time.
+        // Day-first format; readAllRows sorts on it rearranged as year, month, day and time.
         DateFormat date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
         String localTime = date.format(currentLocalTime);
 
@@ -113,9 +112,11 @@ public class FeedReaderDbHelper extends SQLiteOpenHelper {
                 HistoryDataContainer.FeedEntry.COLUMN_NAME_URL
         };
 
-        // How you want the results sorted in the resulting Cursor
-        String sortOrder =
-                HistoryDataContainer.FeedEntry.COLUMN_NAME_DATETIME + " " + "DESC";
+        // How you want the results sorted in the resulting Cursor: newest first, by the
+        // dd-MM-yyyy HH:mm:ss text read as yyyyMMdd HH:mm:ss
+        String datetime = HistoryDataContainer.FeedEntry.COLUMN_NAME_DATETIME;
+        String sortOrder = "substr(" + datetime + ",7,4) || substr(" + datetime + ",4,2) || substr("
+                + datetime + ",1,2) || substr(" + datetime + ",11)" + " " + "DESC";
 
         try {
             return db.query(

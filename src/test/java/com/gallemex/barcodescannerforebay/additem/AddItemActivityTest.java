@@ -2,6 +2,7 @@ package com.gallemex.barcodescannerforebay.additem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.preference.PreferenceManager;
 
 import com.gallemex.barcodescannerforebay.data.Item;
@@ -40,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.marketplace.ui.MarketplacePagerFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,6 +133,27 @@ public class AddItemActivityTest {
                 + "https%3A%2F%2Fo.example%2F1", shadowOf(activity).getNextStartedActivity());
         chips.getChildAt(1).performClick();
         assertView("https://t.example/2", shadowOf(activity).getNextStartedActivity());
+    }
+
+    // A pager view rebuilt, as on a return from the back stack, gets new views and pages; the old
+    // views leave nothing observing the screen.
+    @Test
+    public void aRebuiltPagerViewShowsNewViewsAndReleasesTheOldOnes() throws Exception {
+        String id = save("lamp", null);
+        select("EBAY", "AMAZON");
+        AddItemActivity activity = open(id);
+        Fragment pager = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        View old = pager.getView();
+        activity.getSupportFragmentManager().beginTransaction().detach(pager).commitNow();
+        assertFalse(MarketplacePagerFragment.obtainViewModel(activity).getMarketplacesLiveData().hasObservers());
+        int observers = ((LifecycleRegistry) activity.getLifecycle()).getObserverCount();
+
+        activity.getSupportFragmentManager().beginTransaction().attach(pager).commitNow();
+        flush();
+        assertNotSame(old, pager.getView());
+        assertEquals(2, ((TabLayout) pager.getView().findViewById(R.id.tabLayout)).getTabCount());
+        activity.getSupportFragmentManager().beginTransaction().detach(pager).commitNow();
+        assertEquals(observers, ((LifecycleRegistry) activity.getLifecycle()).getObserverCount());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.lookup.RetrofitClient;
 import barcode.scan.ScanViewModel;
 import scanning.ScanPromptFragment;
 import upcitemdb.LocalLookupServer;
@@ -77,10 +79,13 @@ public class ScanActivityTest {
     }
 
     // Job 2: a decoded code vibrates, is saved as a BARCODE item, the prompt shows during the
-    // lookup and the screen hands back the item with the service's answer.
+    // lookup and the screen hands back the item with the service's answer, unthrottled even after
+    // the settings' throttled client was built.
     @Test
     public void scannedCodeIsSavedLookedUpAndHandedBack() throws Exception {
         restart();
+        RetrofitClient.getRetrofit(true);
+        long start = SystemClock.uptimeMillis();
         ScanActivity activity = scanner();
         ScanActivity.getViewModel(activity).getBarcodeListener()
                 .barcodeResult(new BarcodeResult(new Result(CODE, null, null, BarcodeFormat.EAN_13), null));
@@ -94,6 +99,7 @@ public class ScanActivityTest {
         assertEquals(CODE, item.getSearchterm().toString());
         assertEquals(Integer.valueOf(200), item.getApiResponseCode());
         assertEquals("Pen", item.getApiResponse().getItems().get(0).getTitle());
+        assertTrue(SystemClock.uptimeMillis() - start < 3000);
     }
 
     // Job 3: back and up end the screen with 110.

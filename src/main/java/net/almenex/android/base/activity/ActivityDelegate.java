@@ -48,7 +48,10 @@ public final class ActivityDelegate {
   }
 
   public final void onDestroy() {
-    mActivityController.onDestroy();
+    // An activity finished for want of a controller is still destroyed.
+    if (mActivityController != null) {
+      mActivityController.onDestroy();
+    }
   }
 
   /**

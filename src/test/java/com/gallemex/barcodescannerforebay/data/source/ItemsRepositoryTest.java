@@ -78,6 +78,7 @@ public class ItemsRepositoryTest {
         Item loaded = get(restart(), saved.getId());
         assertNotSame(saved, loaded);
         assertEquals(saved, loaded);
+        assertEquals(saved.hashCode(), loaded.hashCode());
         assertNull(get(restart(), "unknown"));
     }
 

@@ -37,8 +37,8 @@ public class EventJsonSerializer implements JsonDeserializer, JsonSerializer {
     obj.addProperty(EVENT_TYPE, event.eventType);
     obj.add(PARAMETERS, context.serialize(event.params));
     obj.addProperty(EVENT_TIMESTAMP, event.timestamp);
-    // Only Integer, Float, Long, String and Double attribute values are written. Values of any
-    // other type, including Boolean, maps and null, are dropped without notice.
+    // Numbers and strings are written as they are, other values such as Boolean, maps and arrays
+    // through the context; null values are left out, as reading skips JSON nulls.
     for (Map.Entry<String, Object> entry : params.entrySet()) {
       String key = entry.getKey();
       Object keyValue = entry.getValue();
@@ -52,6 +52,8 @@ public class EventJsonSerializer implements JsonDeserializer, JsonSerializer {
         obj.addProperty(key, (String) keyValue);
       } else if (keyValue instanceof Double) {
         obj.addProperty(key, (Double) keyValue);
+      } else if (keyValue != null) {
+        obj.add(key, context.serialize(keyValue));
       }
 
     }

@@ -113,7 +113,7 @@ public class MediaDfpFactory {
                         ir size = null;
 
                         // An "adx" entry that is present but not a Boolean throws here; the outer
-                        // catch only logs it, and the listener is never called.
+                        // catch logs it and reports an internal error to the listener.
                         boolean adx = customEventExtras.containsKey("adx") && (boolean) customEventExtras.get("adx");
 
                         // When adx is false, serverParameter must hold a "bidder_id" entry, and
@@ -199,6 +199,7 @@ public class MediaDfpFactory {
                     adView.a(requestBuilder.a(), new nj$2(banner, finalAdView, customAdListener));
                 } catch (Exception e) {
                     ii.b("##MediaDfpBanner##", e.getMessage(), e.getCause());
+                    nj.a(customAdListener, "ERROR_CODE_INTERNAL_ERROR");
                 }
             }
         };
@@ -363,8 +364,14 @@ public class MediaDfpFactory {
                 final String id = adunits.get("id");
                 String type = adunits.get("type");
                 String currency = adunits.get("ctype");
-                // A missing or non-numeric "amt" throws here, before the id and type checks run.
-                final int amount = Integer.valueOf(adunits.get("amt"));
+                // A missing or non-numeric "amt" is reported as an invalid request.
+                final int amount;
+                try {
+                    amount = Integer.valueOf(adunits.get("amt"));
+                } catch (NumberFormatException e) {
+                    video.a(rewardedVideoAdListener, "ERROR_CODE_INVALID_REQUEST", adData);
+                    return;
+                }
 
                 ii.a("##MediaDfpRewardedVideo", "adUnitId: " + id + " reward: " + type + " amount " + amount);
 

@@ -3,6 +3,7 @@ package net.almenex.android.bidder.mopub.pub.adapter;
 import android.content.Context;
 
 import com.mopub.mobileads.CustomEventBanner;
+import com.mopub.mobileads.MoPubErrorCode;
 
 import java.util.Map;
 
@@ -31,13 +32,14 @@ public final class MediaMoPubBanner extends CustomEventBanner {
                          Map<String, Object> localExtras, Map<String, String> serverExtras) {
     try {
       // A new adapter is created on every load, and the previous one is dropped. Any failure is
-      // only logged, so the banner listener is not told about it.
+      // logged and reported to the banner listener.
       mMpBannerObject = MediaMopubFactory.newBannerInstance();
       mMpBannerObject.loadCustomAd(
           context, localExtras, serverExtras,
           customEventBannerListener);
     } catch (Exception e) {
       Logger.notify(e);
+      customEventBannerListener.onBannerFailed(MoPubErrorCode.UNSPECIFIED);
     }
   }
 }
