@@ -44,9 +44,9 @@ public class ActivityMainLandBindingImpl extends MainDrawerBinding implements Cl
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[7], (android.widget.FrameLayout) bindings[6], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5], (androidx.drawerlayout.widget.DrawerLayout) bindings[0], (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[2], (com.google.android.material.navigation.NavigationView) bindings[8], (com.ferfalk.simplesearchview.SimpleSearchView) bindings[1], (androidx.appcompat.widget.Toolbar) bindings[4], (android.widget.FrameLayout) bindings[3]);
         // All bits are set until invalidateAll below narrows them to the full-rebind bit.
         this.mDirtyFlags = -1;
-        ((ActivityMainLandBindingImpl) this).drawerLayout.setTag(null);
-        ((ActivityMainLandBindingImpl) this).addButton.setTag(null);
-        ((ActivityMainLandBindingImpl) this).searchView.setTag(null);
+        this.drawerLayout.setTag(null);
+        this.addButton.setTag(null);
+        this.searchView.setTag(null);
         setRootTag(root);
 
         // The 1 is the source id passed back to onClick. There is only one click source, so
@@ -59,7 +59,7 @@ public class ActivityMainLandBindingImpl extends MainDrawerBinding implements Cl
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // A click that arrives before any view model is set does nothing.
-        ItemViewModel vm = ((ActivityMainLandBindingImpl) this).viewModel;
+        ItemViewModel vm = this.viewModel;
         if (vm != null) {
             vm.addNewItem();
         }
@@ -68,7 +68,7 @@ public class ActivityMainLandBindingImpl extends MainDrawerBinding implements Cl
 
     @Override
     public void setViewModel(@Nullable ItemViewModel viewModel) {
-        ((ActivityMainLandBindingImpl) this).viewModel = viewModel;
+        this.viewModel = viewModel;
         // The flags are updated under the lock because executeBindings reads and clears them on
         // another path.
         synchronized (this) {
@@ -84,28 +84,28 @@ public class ActivityMainLandBindingImpl extends MainDrawerBinding implements Cl
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        SimpleSearchView.f_2 s2Handler;
+        SimpleSearchView.f_2 searchListener;
         synchronized (this) {
             // The flags are copied and cleared together under the lock. A change that lands during
             // the binding pass then sets fresh bits and is not lost.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ItemViewModel viewModel = ((ActivityMainLandBindingImpl) this).viewModel;
+        ItemViewModel viewModel = this.viewModel;
         // The mask 3 covers the view model bit and the full-rebind bit. A null view model clears
         // the search listener.
         if (!((dirtyFlags & 3) == 0 || viewModel == null)) {
-            s2Handler = viewModel.getSearchListener();
+            searchListener = viewModel.getSearchListener();
         } else {
-            s2Handler = null;
+            searchListener = null;
         }
         // The click listener depends only on this binding, so it is attached only on a full
         // rebind.
         if ((dirtyFlags & 2) != 0) {
-            ((ActivityMainLandBindingImpl) this).addButton.setOnClickListener(((ActivityMainLandBindingImpl) this).mClickCallback);
+            this.addButton.setOnClickListener(this.mClickCallback);
         }
         if ((dirtyFlags & 3) != 0) {
-            ItemViewModel.setSearchListener(((ActivityMainLandBindingImpl) this).searchView, s2Handler);
+            ItemViewModel.setSearchListener(this.searchView, searchListener);
         }
     }
 

@@ -95,7 +95,7 @@ public class CollapsingImageAltBinding extends CollapsingToolbarBinding {
             this.dirtyFlags = 0;
         }
         LiveData<Item> itemLiveData = null;
-        Item androidxDatabindingViewDataBindingSafeUnboxItemLiveData = null;
+        Item itemValue = null;
         ItemViewModel viewModel = this.viewModel;
 
         // 7 = 1 + 2 + 4; any change re-fetches the item LiveData.
@@ -106,13 +106,13 @@ public class CollapsingImageAltBinding extends CollapsingToolbarBinding {
             // A null registration unhooks the previous model's LiveData.
             updateLiveDataRegistration(0, itemLiveData);
             if (itemLiveData != null) {
-                androidxDatabindingViewDataBindingSafeUnboxItemLiveData = itemLiveData.getValue();
+                itemValue = itemLiveData.getValue();
             }
         }
         if (((dirtyFlags & 7L) != 0)) {
             // Both adapters receive null when there is no model or item yet.
-            ToolbarBindingAdapter.setItemTitle(this.collapsingToolbar, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
-            RecyclerViewBindingAdapter.loadItemImage(this.collapsingImageView, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            ToolbarBindingAdapter.setItemTitle(this.collapsingToolbar, itemValue);
+            RecyclerViewBindingAdapter.loadItemImage(this.collapsingImageView, itemValue);
         }
     }
 

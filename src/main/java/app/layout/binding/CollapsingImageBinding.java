@@ -94,7 +94,7 @@ public class CollapsingImageBinding extends CollapsingToolbarBinding {
             this.dirtyFlags = 0;
         }
         LiveData<Item> itemLiveData = null;
-        Item androidxDatabindingViewDataBindingSafeUnboxItemLiveData = null;
+        Item itemValue = null;
         ItemViewModel viewModel = this.viewModel;
 
         // 7 is 1 + 2 + 4: item changed, model changed or full invalidate; each one needs the
@@ -106,13 +106,13 @@ public class CollapsingImageBinding extends CollapsingToolbarBinding {
             // Registering null when there is no model drops the observer on the old LiveData.
             updateLiveDataRegistration(0, itemLiveData);
             if (itemLiveData != null) {
-                androidxDatabindingViewDataBindingSafeUnboxItemLiveData = itemLiveData.getValue();
+                itemValue = itemLiveData.getValue();
             }
         }
         if (((dirtyFlags & 7L) != 0)) {
             // Toolbar and image are always updated together; both get null when there is no item.
-            ToolbarBindingAdapter.setItemTitle(this.collapsingToolbar, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
-            RecyclerViewBindingAdapter.loadItemImage(this.collapsingImageView, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            ToolbarBindingAdapter.setItemTitle(this.collapsingToolbar, itemValue);
+            RecyclerViewBindingAdapter.loadItemImage(this.collapsingImageView, itemValue);
         }
     }
 

@@ -89,12 +89,12 @@ public class FragmentContainerBinding extends AddItemFragBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -114,35 +114,35 @@ public class FragmentContainerBinding extends AddItemFragBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData viewModelLiveData = null;
-        boolean viewModelLiveDataAndroidxLifecycleLiveDataJavaLangObjectNull = false;
+        androidx.lifecycle.LiveData viewModelLoading = null;
+        boolean viewModelLoadingJavaLangObjectNull = false;
         app.marketplace.additem.AddItemViewModel viewModel = this.viewModel;
-        boolean viewModelLiveDataGetValueBoolean = false;
-        java.lang.Boolean viewModelLiveDataGetValueJavaLangBooleanNull = null;
+        boolean viewModelLoadingGetValueBoolean = false;
+        java.lang.Boolean viewModelLoadingGetValueJavaLangBooleanNull = null;
 
         // Every dirty bit lies inside 0x7, so any change recomputes visibility.
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // read viewModel.getLoading()
                 if (viewModel != null) {
-                    viewModelLiveData = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registration runs even when the LiveData is null, replacing the observer left
                 // from the previous model.
-                updateLiveDataRegistration(0, viewModelLiveData);
+                updateLiveDataRegistration(0, viewModelLoading);
 
 
                 // read viewModel.getLoading().getValue()
-                viewModelLiveDataAndroidxLifecycleLiveDataJavaLangObjectNull = (viewModelLiveData) != (null);
-                if (viewModelLiveDataAndroidxLifecycleLiveDataJavaLangObjectNull) {
-                    viewModelLiveDataGetValueJavaLangBooleanNull = ((java.lang.Boolean) viewModelLiveData.getValue());
+                viewModelLoadingJavaLangObjectNull = (viewModelLoading) != (null);
+                if (viewModelLoadingJavaLangObjectNull) {
+                    viewModelLoadingGetValueJavaLangBooleanNull = ((java.lang.Boolean) viewModelLoading.getValue());
                 }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelLiveData.getValue())
-                viewModelLiveDataGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLiveDataGetValueJavaLangBooleanNull);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading.getValue())
+                viewModelLoadingGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGetValueJavaLangBooleanNull);
 
             if ((dirtyFlags & 0x7L) != 0) {
-                if (viewModelLiveDataGetValueBoolean) {
+                if (viewModelLoadingGetValueBoolean) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -150,15 +150,15 @@ public class FragmentContainerBinding extends AddItemFragBinding {
                 }
             }
         }
-        int viewModelLiveDataViewGONEViewVISIBLE = 0;
+        int viewModelLoadingViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelLiveData.getValue()) ? View.GONE : View.VISIBLE
-                viewModelLiveDataViewGONEViewVISIBLE = ((viewModelLiveDataGetValueBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading.getValue()) ? View.GONE : View.VISIBLE
+                viewModelLoadingViewGONEViewVISIBLE = ((viewModelLoadingGetValueBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.constraintRoot.setVisibility(viewModelLiveDataViewGONEViewVISIBLE);
+            this.constraintRoot.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
         }
     }
 }

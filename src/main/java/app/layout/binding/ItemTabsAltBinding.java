@@ -94,7 +94,7 @@ public class ItemTabsAltBinding extends MarketplacePagerBinding implements Check
         return false;
     }
 
-    private boolean onListChanged(LiveData<List<String>> numTabsLiveData, int fieldId) {
+    private boolean onListChanged(LiveData<List<String>> marketplacesLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -135,22 +135,22 @@ public class ItemTabsAltBinding extends MarketplacePagerBinding implements Check
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<List<String>> numTabsLiveData = null;
-        List<String> androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData = null;
+        LiveData<List<String>> marketplacesLiveData = null;
+        List<String> marketplaces = null;
         LiveData<Item> itemLiveData = null;
-        Item androidxDatabindingViewDataBindingSafeUnboxItemLiveData = null;
+        Item itemValue = null;
         ItemViewModel itemModel = this.itemModel;
 
         // 27 = 1 + 2 + 8 + 16; 25 covers the list and 26 the item.
         if (((dirtyFlags & 27L) != 0)) {
             if (((dirtyFlags & 25L) != 0)) {
                 if (itemModel != null) {
-                    numTabsLiveData = itemModel.getMarketplacesLiveData();
+                    marketplacesLiveData = itemModel.getMarketplacesLiveData();
                 }
                 // A null registration unhooks any LiveData from a previous model.
-                updateLiveDataRegistration(0, numTabsLiveData);
-                if (numTabsLiveData != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData = numTabsLiveData.getValue();
+                updateLiveDataRegistration(0, marketplacesLiveData);
+                if (marketplacesLiveData != null) {
+                    marketplaces = marketplacesLiveData.getValue();
                 }
             }
             if (((dirtyFlags & 26L) != 0)) {
@@ -159,7 +159,7 @@ public class ItemTabsAltBinding extends MarketplacePagerBinding implements Check
                 }
                 updateLiveDataRegistration(1, itemLiveData);
                 if (itemLiveData != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxItemLiveData = itemLiveData.getValue();
+                    itemValue = itemLiveData.getValue();
                 }
             }
         }
@@ -169,11 +169,11 @@ public class ItemTabsAltBinding extends MarketplacePagerBinding implements Check
         }
         if (((dirtyFlags & 26L) != 0)) {
             // The helpers get null when the model or item value is missing.
-            MarketplaceChipsHelper.addAdditionalMarketplaceChips(cardView1, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
-            MarketplaceChipsHelper.updateVisibility(cardView2, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            MarketplaceChipsHelper.addAdditionalMarketplaceChips(cardView1, itemValue);
+            MarketplaceChipsHelper.updateVisibility(cardView2, itemValue);
         }
         if (((dirtyFlags & 25L) != 0)) {
-            MarketplaceChipsHelper.updateAdapter(this.viewPager, androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData);
+            MarketplaceChipsHelper.updateAdapter(this.viewPager, marketplaces);
         }
     }
 

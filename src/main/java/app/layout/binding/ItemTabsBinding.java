@@ -101,7 +101,7 @@ public class ItemTabsBinding extends MarketplacePagerBinding implements CheckedC
         return false;
     }
 
-    private boolean onListChanged(LiveData<List<String>> numTabsLiveData, int fieldId) {
+    private boolean onListChanged(LiveData<List<String>> marketplacesLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -144,10 +144,10 @@ public class ItemTabsBinding extends MarketplacePagerBinding implements CheckedC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<List<String>> numTabsLiveData = null;
-        List<String> androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData = null;
+        LiveData<List<String>> marketplacesLiveData = null;
+        List<String> marketplaces = null;
         LiveData<Item> itemLiveData = null;
-        Item androidxDatabindingViewDataBindingSafeUnboxItemLiveData = null;
+        Item itemValue = null;
         ItemViewModel itemModel = this.itemModel;
 
         // 27 is 1 + 2 + 8 + 16: either LiveData changed, the model changed, or all is invalidated.
@@ -155,12 +155,12 @@ public class ItemTabsBinding extends MarketplacePagerBinding implements CheckedC
             // 25 is 1 + 8 + 16, the bits that affect the marketplaces list.
             if (((dirtyFlags & 25L) != 0)) {
                 if (itemModel != null) {
-                    numTabsLiveData = itemModel.getMarketplacesLiveData();
+                    marketplacesLiveData = itemModel.getMarketplacesLiveData();
                 }
                 // Registering even a null LiveData drops the observer on a previous model's list.
-                updateLiveDataRegistration(0, numTabsLiveData);
-                if (numTabsLiveData != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData = numTabsLiveData.getValue();
+                updateLiveDataRegistration(0, marketplacesLiveData);
+                if (marketplacesLiveData != null) {
+                    marketplaces = marketplacesLiveData.getValue();
                 }
             }
             // 26 is 2 + 8 + 16, the bits that affect the item.
@@ -170,7 +170,7 @@ public class ItemTabsBinding extends MarketplacePagerBinding implements CheckedC
                 }
                 updateLiveDataRegistration(1, itemLiveData);
                 if (itemLiveData != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxItemLiveData = itemLiveData.getValue();
+                    itemValue = itemLiveData.getValue();
                 }
             }
         }
@@ -181,11 +181,11 @@ public class ItemTabsBinding extends MarketplacePagerBinding implements CheckedC
         if (((dirtyFlags & 26L) != 0)) {
             // The helpers receive null when there is no model or no value yet, so they must accept
             // null.
-            MarketplaceChipsHelper.addAdditionalMarketplaceChips(cardView1, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
-            MarketplaceChipsHelper.updateVisibility(cardView2, androidxDatabindingViewDataBindingSafeUnboxItemLiveData);
+            MarketplaceChipsHelper.addAdditionalMarketplaceChips(cardView1, itemValue);
+            MarketplaceChipsHelper.updateVisibility(cardView2, itemValue);
         }
         if (((dirtyFlags & 25L) != 0)) {
-            MarketplaceChipsHelper.updateAdapter(this.viewPager, androidxDatabindingViewDataBindingSafeUnboxNumTabsLiveData);
+            MarketplaceChipsHelper.updateAdapter(this.viewPager, marketplaces);
         }
     }
 

@@ -45,14 +45,14 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
         // The 6 reserves the six LiveData slots registered in executeBindings.
         super(bindingComponent, root, 6, (android.widget.TextView) bindings[2], (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[7], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.RelativeLayout) bindings[0], (android.widget.LinearLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         this.mDirtyFlags = -1;
-        ((ItemsFragBindingImpl) this).actionText.setTag(null);
-        ((ItemsFragBindingImpl) this).emptyLayout.setTag(null);
-        ((ItemsFragBindingImpl) this).description.setTag(null);
-        ((ItemsFragBindingImpl) this).icon1.setTag(null);
-        ((ItemsFragBindingImpl) this).icon2.setTag(null);
-        ((ItemsFragBindingImpl) this).itemContent.setTag(null);
-        ((ItemsFragBindingImpl) this).itemLayout.setTag(null);
-        ((ItemsFragBindingImpl) this).itemsList.setTag(null);
+        this.actionText.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.description.setTag(null);
+        this.icon1.setTag(null);
+        this.icon2.setTag(null);
+        this.itemContent.setTag(null);
+        this.itemLayout.setTag(null);
+        this.itemsList.setTag(null);
         setRootTag(root);
 
         // The 1 is the source id passed back to onClick. There is only one click source, so
@@ -65,7 +65,7 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // A click that arrives before an item is set does nothing.
-        ItemViewModel vm = ((ItemsFragBindingImpl) this).item;
+        ItemViewModel vm = this.item;
         if (vm != null) {
             vm.addNewItem();
         }
@@ -81,14 +81,14 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ItemViewModel viewModel = ((ItemsFragBindingImpl) this).item;
+        ItemViewModel viewModel = this.item;
         int noItemsLabel;
         int addVisibility;
         int listVisibility;
         List list;
         int emptyVisibility;
         Drawable drawable;
-        String str;
+        String listLabel;
         // The mask 255 covers bits 1 through 128. The else branch holds the neutral defaults used
         // when nothing is dirty.
         if ((dirtyFlags & 255) != 0) {
@@ -140,9 +140,9 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
                 int textRes = ViewDataBinding.safeUnbox(textData != null ? (Integer) textData.getValue() : null);
                 // A missing value unboxes to resource id 0, and 0 is passed on to getString
                 // unchanged.
-                str = getRoot().getContext().getString(textRes);
+                listLabel = getRoot().getContext().getString(textRes);
             } else {
-                str = null;
+                listLabel = null;
             }
             long addFlags = dirtyFlags & 208;
             if (addFlags != 0) {
@@ -158,11 +158,10 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
                     dirtyFlags |= showAdd ? 2048 : 1024;
                 }
                 if (!showAdd) {
-                    // The 8 and 0 are View.GONE and View.VISIBLE. A missing value counts as false,
-                    // so the add view is hidden.
-                    addVisibility = 8;
+                    // A missing value counts as false, so the add view is hidden.
+                    addVisibility = View.GONE;
                 } else {
-                    addVisibility = 0;
+                    addVisibility = View.VISIBLE;
                 }
             } else {
                 addVisibility = 0;
@@ -182,8 +181,8 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
                 }
                 // The empty layout and the item list are always shown opposite to each other. A
                 // missing value counts as not empty.
-                listVisibility = isEmpty ? 8 : 0;
-                emptyVisibility = isEmpty ? 0 : 8;
+                listVisibility = isEmpty ? View.GONE : View.VISIBLE;
+                emptyVisibility = isEmpty ? View.VISIBLE : View.GONE;
             } else {
                 listVisibility = 0;
                 emptyVisibility = 0;
@@ -192,41 +191,41 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
             listVisibility = 0;
             noItemsLabel = 0;
             emptyVisibility = 0;
-            str = null;
+            listLabel = null;
             addVisibility = 0;
             drawable = null;
             list = null;
         }
         if ((dirtyFlags & 200) != 0) {
-            TextViewBindingAdapter.setText(((ItemsFragBindingImpl) this).actionText, str);
+            TextViewBindingAdapter.setText(this.actionText, listLabel);
         }
         if ((dirtyFlags & 224) != 0) {
-            ((ItemsFragBindingImpl) this).emptyLayout.setVisibility(emptyVisibility);
-            ((ItemsFragBindingImpl) this).itemLayout.setVisibility(listVisibility);
+            this.emptyLayout.setVisibility(emptyVisibility);
+            this.itemLayout.setVisibility(listVisibility);
         }
         // The click listener depends on nothing observable, so it is attached only on a full
         // rebind.
         if ((dirtyFlags & 128) != 0) {
-            ((ItemsFragBindingImpl) this).description.setOnClickListener(((ItemsFragBindingImpl) this).mClickCallback);
+            this.description.setOnClickListener(this.mClickCallback);
         }
         if ((dirtyFlags & 208) != 0) {
-            ((ItemsFragBindingImpl) this).description.setVisibility(addVisibility);
+            this.description.setVisibility(addVisibility);
         }
         if ((dirtyFlags & 196) != 0) {
-            ((ItemsFragBindingImpl) this).icon1.setImageDrawable(drawable);
+            this.icon1.setImageDrawable(drawable);
         }
         if ((dirtyFlags & 193) != 0) {
-            ((ItemsFragBindingImpl) this).icon2.setText(noItemsLabel);
+            this.icon2.setText(noItemsLabel);
         }
         if ((dirtyFlags & 194) != 0) {
-            RecyclerViewBindingAdapter.setItems(((ItemsFragBindingImpl) this).itemsList, list);
+            RecyclerViewBindingAdapter.setItems(this.itemsList, list);
         }
     }
 
 
     @Override
     public void setItem(@Nullable ItemViewModel item) {
-        ((ItemsFragBindingImpl) this).item = item;
+        this.item = item;
         synchronized (this) {
             // The 64 is the item bit, which every mask includes. The whole layout is refreshed.
             this.mDirtyFlags |= 64;
@@ -262,26 +261,26 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // The slot numbers match the updateLiveDataRegistration calls. Each handler sets dirty bit
-        // 1 shifted left by the slot number, whatever its name says.
+        // 1 shifted left by the slot number.
         switch (localFieldId) {
             case 0:
-                return onChangeItemIcon((MutableLiveData) object, fieldId);
+                return onChangeNoItemsLabel((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeItemTitle((LiveData) object, fieldId);
+                return onChangeItems((LiveData) object, fieldId);
             case 2:
-                return onChangeItemSubtitle((MutableLiveData) object, fieldId);
+                return onChangeNoItemsIconRes((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeItemCount((MutableLiveData) object, fieldId);
+                return onChangeListLabel((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeItemVisibility((LiveData) object, fieldId);
+                return onChangeAddItemVisible((LiveData) object, fieldId);
             case 5:
-                return onChangeItemStatus((LiveData) object, fieldId);
+                return onChangeEmpty((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeItemCount(MutableLiveData<Integer> object, int fieldId) {
+    private boolean onChangeListLabel(MutableLiveData<Integer> object, int fieldId) {
         // Only field id 0, meaning the whole LiveData value changed, marks the binding dirty.
         if (fieldId != 0) {
             return false;
@@ -292,7 +291,7 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
         return true;
     }
 
-    private boolean onChangeItemTitle(LiveData object, int fieldId) {
+    private boolean onChangeItems(LiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -302,7 +301,7 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
         return true;
     }
 
-    private boolean onChangeItemSubtitle(MutableLiveData<Integer> object, int fieldId) {
+    private boolean onChangeNoItemsIconRes(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -312,7 +311,7 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
         return true;
     }
 
-    private boolean onChangeItemIcon(MutableLiveData<Integer> object, int fieldId) {
+    private boolean onChangeNoItemsLabel(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -322,7 +321,7 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
         return true;
     }
 
-    private boolean onChangeItemVisibility(LiveData<Boolean> object, int fieldId) {
+    private boolean onChangeAddItemVisible(LiveData<Boolean> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -332,7 +331,7 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
         return true;
     }
 
-    private boolean onChangeItemStatus(LiveData<Boolean> object, int fieldId) {
+    private boolean onChangeEmpty(LiveData<Boolean> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

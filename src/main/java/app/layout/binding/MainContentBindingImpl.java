@@ -1,5 +1,6 @@
 package app.layout.binding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,7 +45,7 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
         // The 1 reserves the single LiveData slot used for loading.
         super(bindingComponent, root, 1, (android.widget.FrameLayout) bindings[4], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1], (androidx.appcompat.widget.Toolbar) bindings[2]);
         this.mDirtyFlags = -1;
-        ((MainContentBindingImpl) this).fab.setTag(null);
+        this.fab.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,9 +60,9 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // A click that arrives before any handler is set does nothing.
-        ScanHandler vm = ((MainContentBindingImpl) this).handler;
-        if (vm != null) {
-            vm.onClick(callbackArg_0);
+        ScanHandler handler = this.handler;
+        if (handler != null) {
+            handler.onClick(callbackArg_0);
         }
     }
 
@@ -69,7 +70,7 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
     @Override
     protected void executeBindings() {
         ScanViewModel viewModel;
-        Boolean valueOf;
+        Boolean loadingValue;
         boolean visible = false;
         BooleanLiveData loading = null;
         long dirtyFlags;
@@ -79,9 +80,9 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        viewModel = ((MainContentBindingImpl) this).viewModel;
+        viewModel = this.viewModel;
         int tintColor = 0;
-        int visibleBinding = 0;
+        int fabVisibility = 0;
         // The mask 13 is 1 plus 4 plus 8. A loading change, a new view model or a full rebind
         // recomputes the tint. The handler bit 2 does not.
         if ((dirtyFlags & 13) != 0) {
@@ -91,12 +92,12 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
             // A null view model unregisters slot 0.
             updateLiveDataRegistration(0, loading);
             if (loading != null) {
-                valueOf = (Boolean) loading.getValue();
+                loadingValue = (Boolean) loading.getValue();
             } else {
-                valueOf = null;
+                loadingValue = null;
             }
             // A missing value counts as not loading, so the icon gets a white tint.
-            boolean isLoading = ViewDataBinding.safeUnbox(valueOf);
+            boolean isLoading = ViewDataBinding.safeUnbox(loadingValue);
             if ((dirtyFlags & 13) != 0) {
                 if (isLoading) {
                     dirtyFlags |= 128;
@@ -110,7 +111,7 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
             } else {
                 colorRes = android.R.color.white;
             }
-            tintColor = ViewDataBinding.getColorFromResource(((MainContentBindingImpl) this).fab, colorRes);
+            tintColor = ViewDataBinding.getColorFromResource(this.fab, colorRes);
             // Mask 12 means fab visibility is reread only for a new view model or a full rebind.
             // It is not observed, so later changes inside the view model go unseen until one of
             // those happens.
@@ -127,22 +128,22 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
                     }
                 }
                 if (visible) {
-                    visibleBinding = 0;
+                    fabVisibility = View.VISIBLE;
                 } else {
-                    // The 8 is View.GONE. A null view model hides the fab.
-                    visibleBinding = 8;
+                    // A null view model hides the fab.
+                    fabVisibility = View.GONE;
                 }
             }
         }
         // Image tint lists need API 21, so older builds keep the default tint.
-        if ((dirtyFlags & 13) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
-            ((MainContentBindingImpl) this).fab.setImageTintList(Converters.convertColorToColorStateList(tintColor));
+        if ((dirtyFlags & 13) != 0 && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
+            this.fab.setImageTintList(Converters.convertColorToColorStateList(tintColor));
         }
         if ((dirtyFlags & 8) != 0) {
-            ((MainContentBindingImpl) this).fab.setOnClickListener(((MainContentBindingImpl) this).mClickCallback);
+            this.fab.setOnClickListener(this.mClickCallback);
         }
         if ((dirtyFlags & 12) != 0) {
-            ((MainContentBindingImpl) this).fab.setVisibility(visibleBinding);
+            this.fab.setVisibility(fabVisibility);
         }
     }
 
@@ -210,7 +211,7 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
 
     @Override
     public void setHandler(@Nullable ScanHandler handler) {
-        ((MainContentBindingImpl) this).handler = handler;
+        this.handler = handler;
         synchronized (this) {
             // No expression reads bit 2, so a new handler triggers a pass that updates no views.
             // onClick reads the field when it fires.
@@ -223,7 +224,7 @@ public class MainContentBindingImpl extends MainContentBinding implements ClickC
 
     @Override
     public void setViewModel(@Nullable ScanViewModel viewModel) {
-        ((MainContentBindingImpl) this).viewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
