@@ -16,9 +16,9 @@ public abstract class AffiliateLinks {
      * The term is UTF-8 form-encoded ("a b" becomes "a+b") and appended directly to the configured
      * prefix for this marketplace code.
      */
-    public static Uri buildSearchUri(String marketplaceCode, String eanOrTitle) throws ConfigValueException {
-        String encodedEanOrTitle = urlEncode(eanOrTitle);
-        String affiliateUrl = RemoteConfigManager.getAdditionalMarketplace(marketplaceCode).concat(encodedEanOrTitle);
+    public static Uri buildSearchUri(String marketplaceCode, String offerLink) throws ConfigValueException {
+        String encodedOfferLink = urlEncode(offerLink);
+        String affiliateUrl = RemoteConfigManager.getAdditionalMarketplace(marketplaceCode).concat(encodedOfferLink);
         return Uri.parse(affiliateUrl);
     }
 
@@ -26,7 +26,7 @@ public abstract class AffiliateLinks {
      * Rethrows UnsupportedEncodingException unchecked; UTF-8 is always available in Java.
      */
     @SneakyThrows
-    private static String urlEncode(String eanOrTitle) {
-        return URLEncoder.encode(eanOrTitle, StandardCharsets.UTF_8.name());
+    private static String urlEncode(String offerLink) {
+        return URLEncoder.encode(offerLink, StandardCharsets.UTF_8.name());
     }
 }

@@ -34,8 +34,8 @@ public enum AmazonCountry implements MarketplaceUtils {
     /**
      * Returns null when no string resource has that name.
      */
-    public static String getLocalizedString(Context context, String component) {
-        return MarketplaceUtils.getStringResource(context, component);
+    public static String getLocalizedString(Context context, String resourceName) {
+        return MarketplaceUtils.getStringResource(context, resourceName);
     }
 
     public static boolean isSupported(Countrycode countryCode) {

@@ -19,8 +19,8 @@ public class AmazonLinkBuilder extends UrlBuilder {
      * valueOf throws IllegalArgumentException for a code that is not a constant; the factory
      * checks isSupported first.
      */
-    AmazonLinkBuilder(Countrycode countryCodeUtil) {
-        this.country = AmazonCountry.valueOf(countryCodeUtil.getCountrycode());
+    AmazonLinkBuilder(Countrycode countrycode) {
+        this.country = AmazonCountry.valueOf(countrycode.getCountrycode());
     }
 
     /**
@@ -40,14 +40,14 @@ public class AmazonLinkBuilder extends UrlBuilder {
     }
 
     @Override
-    public String buildFollowLink(String eanOrTitle, boolean isAffiliateLinks) {
+    public String buildFollowLink(String url, boolean isAffiliateLinks) {
 
-        if (StringChecks.isNullOrEmpty(eanOrTitle)) {
+        if (StringChecks.isNullOrEmpty(url)) {
             throw new NullPointerException("Searchterm is null or empty");
         }
 
         // The term is passed through unencoded.
-        String encodedSearchTerm = encodeSearchTerm(eanOrTitle, SearchTermEncoding.NONE);
+        String encodedSearchTerm = encodeSearchTerm(url, SearchTermEncoding.NONE);
 
         return buildCompositeFollowLink(encodedSearchTerm);
     }

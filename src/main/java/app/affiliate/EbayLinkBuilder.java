@@ -18,8 +18,8 @@ public class EbayLinkBuilder extends UrlBuilder {
     private final EbayCountry country;
 
 
-    EbayLinkBuilder(Countrycode countryCodeUtil) {
-        this.country = EbayCountry.valueOf(countryCodeUtil.getCountrycode());
+    EbayLinkBuilder(Countrycode countrycode) {
+        this.country = EbayCountry.valueOf(countrycode.getCountrycode());
     }
 
     /**
@@ -50,16 +50,16 @@ public class EbayLinkBuilder extends UrlBuilder {
     }
 
     @Override
-    public String buildFollowLink(String eanOrTitle, boolean isAffiliateLinks) {
+    public String buildFollowLink(String url, boolean isAffiliateLinks) {
 
-        if (StringChecks.isNullOrEmpty(eanOrTitle)) {
+        if (StringChecks.isNullOrEmpty(url)) {
             throw new NullPointerException("Searchterm is null or empty");
         }
 
         // Without affiliate links the term comes back unchanged, not encoded.
         return (isAffiliateLinks && !isBelgium())
-               ? buildCompositeFollowLink(encodeSearchTerm(eanOrTitle, SearchTermEncoding.UTF8))
-               : eanOrTitle;
+               ? buildCompositeFollowLink(encodeSearchTerm(url, SearchTermEncoding.UTF8))
+               : url;
     }
 
     protected String buildCompositeEntryLink(final String encodedSearchTerm) {

@@ -22,9 +22,9 @@ public interface MarketplaceUtils {
      * Returns null when no string resource has that name: the lookup gives 0 and getString throws,
      * which is caught here.
      */
-    static String getStringResource(Context context, String component) {
+    static String getStringResource(Context context, String resourceName) {
         try {
-            final int resourceIdentifier = context.getResources().getIdentifier(component,
+            final int resourceIdentifier = context.getResources().getIdentifier(resourceName,
                                                                                 "string",
                                                                                 context.getPackageName());
             return context.getResources().getString(resourceIdentifier);

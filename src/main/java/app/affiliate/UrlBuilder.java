@@ -13,7 +13,7 @@ import logging.AppLog;
 public abstract class UrlBuilder {
     public abstract String buildEntryLink(String eanOrTitle, boolean isAffiliateLinks);
 
-    public abstract String buildFollowLink(String testString, boolean isAffiliateLinks);
+    public abstract String buildFollowLink(String url, boolean isAffiliateLinks);
 
     /**
      * UTF8 form-encodes the term ("a b&c" becomes "a+b%26c"). ISO8859_1 only turns spaces into '+'

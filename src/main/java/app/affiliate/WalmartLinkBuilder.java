@@ -12,8 +12,8 @@ import app.text.StringChecks;
 public class WalmartLinkBuilder extends UrlBuilder {
     private WalmartCountry walmartCountry;
 
-    WalmartLinkBuilder(Countrycode countryCodeUtil) {
-        this.walmartCountry = WalmartCountry.valueOf(countryCodeUtil.getCountrycode());
+    WalmartLinkBuilder(Countrycode countrycode) {
+        this.walmartCountry = WalmartCountry.valueOf(countrycode.getCountrycode());
     }
 
     /**
@@ -32,11 +32,11 @@ public class WalmartLinkBuilder extends UrlBuilder {
     }
 
     @Override
-    public String buildFollowLink(String eanOrTitle, boolean isAffiliateLinks) {
+    public String buildFollowLink(String url, boolean isAffiliateLinks) {
         // Only null is rejected, so an empty term gives a link with an empty u value.
-        Preconditions.checkNotNull(eanOrTitle);
+        Preconditions.checkNotNull(url);
 
-        String encodedSearchTerm = encodeSearchTerm(eanOrTitle, SearchTermEncoding.UTF8);
+        String encodedSearchTerm = encodeSearchTerm(url, SearchTermEncoding.UTF8);
 
         return buildCompositeFollowLink(encodedSearchTerm);
     }

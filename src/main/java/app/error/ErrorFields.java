@@ -15,7 +15,7 @@ public abstract class ErrorFields {
      * Returns a flat key/value array, e.g. name, description, trace and code give 8 entries: key
      * at even index, value at the next odd one.
      */
-    public static Object[] buildErrorFields(Throwable t, ErrorCoded e) {
+    public static Object[] buildErrorFields(Throwable t, ErrorCoded errorCoded) {
         ArrayList<Pair<String, String>> fieldList = new ArrayList(3);
         fieldList.add(new Pair("exception_name", t.getClass().getSimpleName()));
         // getMessage() may be null, so this value can be null.
@@ -24,13 +24,13 @@ public abstract class ErrorFields {
         StringWriter stackTrace = new StringWriter();
         t.printStackTrace(new PrintWriter(stackTrace));
         String stackTraceStr = stackTrace.getBuffer().toString();
-        // The trace is added only if non-empty, and the error code only when e is given.
+        // The trace is added only if non-empty, and the error code only when errorCoded is given.
         if (!TextUtils.isEmpty(stackTraceStr)) {
             fieldList.add(new Pair("stack_trace", stackTraceStr));
         }
 
-        if (e != null) {
-            fieldList.add(new Pair("error_code", e.getErrorCode()));
+        if (errorCoded != null) {
+            fieldList.add(new Pair("error_code", errorCoded.getErrorCode()));
         }
 
         // Two slots per pair.

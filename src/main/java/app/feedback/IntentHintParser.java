@@ -22,8 +22,8 @@ public abstract class IntentHintParser {
      * Returns null when there are no extras, not an empty map; callers must check. Otherwise the
      * map holds only hints found in the extras and may be empty.
      */
-    public static Map getHintsFromIntent(Intent i) {
-        Bundle extras = i.getExtras();
+    public static Map getHintsFromIntent(Intent intent) {
+        Bundle extras = intent.getExtras();
         if (extras == null || extras.isEmpty()) {
             return null;
         }

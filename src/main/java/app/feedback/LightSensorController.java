@@ -80,5 +80,5 @@ public final class LightSensorController implements SensorEventListener {
         }
     }
 
-    @Override public void onAccuracyChanged(Sensor sensor, int i) { }
+    @Override public void onAccuracyChanged(Sensor sensor, int accuracy) { }
 }

@@ -51,7 +51,7 @@ public abstract class RetrofitClient {
 				}
 			};
 			
-			Interceptor ebayAuthenticationInterceptor = new Interceptor() {
+			Interceptor userKeyInterceptor = new Interceptor() {
 				@Override
 				public Response intercept(Chain chain) throws IOException {
 					// The key is read on each request, so a changed remote value applies without
@@ -69,7 +69,7 @@ public abstract class RetrofitClient {
 			OkHttpClient client = new OkHttpClient.Builder()
 					.addInterceptor(httpLoggingInterceptor)
 					.addInterceptor(addThrottle ? throttleInterceptor : neutralInterceptor)
-					.addInterceptor(ebayAuthenticationInterceptor)
+					.addInterceptor(userKeyInterceptor)
 					.dispatcher(dispatcher)
 					.build();
 

@@ -1,8 +1,8 @@
 package app.marketplace.ui;
 
 /**
- * Reload trigger whose flag is passed through as loadMarketplaces's fromUrl.
+ * Reload trigger whose flag is passed through as loadMarketplaces's searchByScannedCode.
  */
 public interface BooleanCallback {
-    void onReload(boolean b);
+    void onReload(boolean searchByScannedCode);
 }

@@ -87,7 +87,7 @@ public class ItemViewModel extends BaseViewModel implements ItemsDataSource.GetI
         return marketplacesLiveData;
     }
 
-    void loadMarketplaces(boolean fromUrl) {
+    void loadMarketplaces(boolean searchByScannedCode) {
         List marketplaces = new ArrayList();
         if (isCompareMarketplacesEnabled()) {
             AppPreferences preferences = AppPreferences.getInstance(appContext);
@@ -111,8 +111,8 @@ public class ItemViewModel extends BaseViewModel implements ItemsDataSource.GetI
             UrlBuilder urlBuilder = UrlBuilderFactory.getInstance(this.getCountrycode()).getLinkBuilder(marketplace);
             Item item = (Item) itemLiveData.getValue();
             // Throws if no item is loaded yet; the API title is used only when API items exist and
-            // fromUrl is false, otherwise the search term.
-            String entryUrl = urlBuilder.buildEntryLink(ItemUtils.hasApiItems(Objects.requireNonNull(item)) && !fromUrl ?
+            // searchByScannedCode is false, otherwise the search term.
+            String entryUrl = urlBuilder.buildEntryLink(ItemUtils.hasApiItems(Objects.requireNonNull(item)) && !searchByScannedCode ?
                     item.getApiResponse().getItems().get(0).getTitle() : item.getSearchterm().toString(), true);
             marketplace.setEntryUrl(entryUrl);
             marketplaceList.add(marketplace);

@@ -27,12 +27,12 @@ import java.util.List;
  */
 public abstract class MarketplaceChipsHelper {
 
-    static Uri getMarketplaceUri(View view, Offer offerItem){
-        return buildMarketplaceUri(view, offerItem);
+    static Uri getMarketplaceUri(View view, Offer offer){
+        return buildMarketplaceUri(view, offer);
     }
 
     public static void addAdditionalMarketplaceChips(final MaterialCardView chipCard, Item item){
-        ChipGroup chipGroup = (ChipGroup) chipCard.findViewById(R.id.chip_group);
+        ChipGroup chipGroup = chipCard.findViewById(R.id.chip_group);
         // Chips come only from the first API item's offers; with no item or no extra marketplaces
         // nothing is added and the card keeps its visibility.
         if (item != null && item.getApiResponse() != null && item.getApiResponse().hasItems() && item.getApiResponse().hasAdditionalMarketplaces()){

@@ -46,10 +46,10 @@ public class MarketplaceItemFragment extends Fragment implements ItemActionHandl
         }
     };
 
-    public static MarketplaceItemFragment newInstance(Marketplace item) {
+    public static MarketplaceItemFragment newInstance(Marketplace marketplace) {
         MarketplaceItemFragment fragment = new MarketplaceItemFragment();
         Bundle args = new Bundle();
-        args.putParcelable("EXTRA_MARKETPLACE", item);
+        args.putParcelable("EXTRA_MARKETPLACE", marketplace);
         fragment.setArguments(args);
         return fragment;
     }

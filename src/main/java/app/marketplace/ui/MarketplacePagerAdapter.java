@@ -29,7 +29,7 @@ public class MarketplacePagerAdapter extends FragmentStateAdapter {
     public void setMarketplaces(List items) {
         // The diff must be computed before items is cleared, because the callback reads this same
         // list as the old side.
-        FilterListDiffCallback diffCallback = new FilterListDiffCallback(this.items, items);
+        MarketplaceDiffCallback diffCallback = new MarketplaceDiffCallback(this.items, items);
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
 
         this.items.clear();
@@ -66,11 +66,11 @@ public class MarketplacePagerAdapter extends FragmentStateAdapter {
     }
 
 
-    private static class FilterListDiffCallback extends DiffUtil.Callback {
+    private static class MarketplaceDiffCallback extends DiffUtil.Callback {
         private List oldList;
         private List newList;
 
-        public FilterListDiffCallback(List oldList, List newList) {
+        public MarketplaceDiffCallback(List oldList, List newList) {
             this.oldList = oldList;
             this.newList = newList;
         }

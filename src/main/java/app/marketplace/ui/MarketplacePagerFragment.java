@@ -36,10 +36,10 @@ public class MarketplacePagerFragment extends Fragment {
 
     private final BooleanCallback refreshListener = new BooleanCallback() {
         @Override
-        public void onReload(boolean compareRequest) {
-            // The flag reaches loadMarketplaces as fromUrl, which picks the item's search term
+        public void onReload(boolean searchByScannedCode) {
+            // The flag reaches loadMarketplaces as searchByScannedCode, which picks the item's search term
             // instead of the API title.
-            viewModel.loadMarketplaces(compareRequest);
+            viewModel.loadMarketplaces(searchByScannedCode);
         }
     };
 
@@ -52,10 +52,10 @@ public class MarketplacePagerFragment extends Fragment {
         return new ViewModelProvider(activity, factory).get(ItemViewModel.class);
     }
 
-    private void loadEditTask() {
+    private void loadItem() {
         try {
-            String editTaskId = requireArguments().getString("EXTRA_EDIT_TASK_ID");
-            viewModel.fetchItem(editTaskId);
+            String itemId = requireArguments().getString("EXTRA_EDIT_TASK_ID");
+            viewModel.fetchItem(itemId);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -117,6 +117,6 @@ public class MarketplacePagerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadEditTask();
+        loadItem();
     }
 }
