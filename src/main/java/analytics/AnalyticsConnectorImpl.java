@@ -124,8 +124,8 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
     /** {@inheritDoc} */
     @Override
-    public int getMaxUserProperties(String str) {
-        return this.measurement.getMaxUserProperties(str);
+    public int getMaxUserProperties(String origin) {
+        return this.measurement.getMaxUserProperties(origin);
     }
 
     /** {@inheritDoc} */

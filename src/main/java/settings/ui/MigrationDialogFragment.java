@@ -97,11 +97,11 @@ public class MigrationDialogFragment extends AppCompatDialogFragment {
 
         viewModel.setOnItemRemovedListener(new SettingsViewModel.OnItemRemovedListener() {
             @Override
-            public void onItemRemoved(Item i) {
+            public void onItemRemoved(Item item) {
                 List list = (List) items.getValue();
                 // The list is changed in place, then set again so the observer fires and the count
                 // on the button updates.
-                list.remove(i);
+                list.remove(item);
                 items.setValue(list);
             }
         });

@@ -150,18 +150,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (p instanceof ListPreference) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(p.getContext());
             String key = p.getKey();
-            String dValue = null;
-            changeListener.onPreferenceChange(p, prefs.getString(key, dValue));
+            changeListener.onPreferenceChange(p, prefs.getString(key, null));
         } else if (p instanceof CheckBoxPreference) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(p.getContext());
             String key = p.getKey();
-            boolean dValue = true;
-            changeListener.onPreferenceChange(p, prefs.getBoolean(key, dValue));
+            changeListener.onPreferenceChange(p, prefs.getBoolean(key, true));
         } else if (p instanceof MultiSelectListPreference) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(p.getContext());
             String key = p.getKey();
-            Set<String> dValue = null;
-            changeListener.onPreferenceChange(p, prefs.getStringSet(key, dValue));
+            changeListener.onPreferenceChange(p, prefs.getStringSet(key, null));
         }
     }
 
@@ -247,12 +244,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 // disabled. The flag must already hold a value, because unboxing null throws.
                 if (list.size() != 0) {
                     findPreference("pref_call_api_for_existing_items").setSummary(
-                            (boolean) viewModel.getMigrationInProgress().getValue() ?
+                            viewModel.getMigrationInProgress().getValue() ?
                                     getString(R.string.items_migration_in_progess) :
                                     list.size() +
                                             getString(R.string.items_migration_available_items));
                     findPreference("pref_call_api_for_existing_items").setEnabled(
-                            !(boolean) viewModel.getMigrationInProgress().getValue());
+                            !viewModel.getMigrationInProgress().getValue());
                 } else {
                     findPreference("pref_call_api_for_existing_items")
                             .setSummary(getString(R.string.items_migration_complete));
@@ -334,7 +331,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void startMigration(Preference p) {
         // isOnline must already hold a value. When offline, only a message is shown and no
         // migration starts.
-        if ((boolean) viewModel.getConnectivity().isOnline().getValue()) {
+        if (viewModel.getConnectivity().isOnline().getValue()) {
             MigrationDialogFragment dialogFragment = MigrationDialogFragment.newInstance();
             dialogFragment.show(getParentFragmentManager(), "migrateOldItemsDialogFragment");
             // The dialog's onDismiss sets this flag back to false.

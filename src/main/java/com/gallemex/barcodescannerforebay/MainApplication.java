@@ -53,8 +53,7 @@ public class MainApplication extends MultiDexApplication {
     // forwarded.
     AppLog.plant(new CrashlyticsTree());
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-    analytics.setAnalyticsCollectionEnabled(true);
+    FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
     AdsSdk.init(getApplicationContext(), AdConfig.fromContext(getApplicationContext())).start();
     // Passing false applies the XML defaults only if they have not been applied before, so user
     // choices are kept.
@@ -63,16 +62,16 @@ public class MainApplication extends MultiDexApplication {
   }
 
   private static class CrashlyticsTree extends AppLog.Tree {
-    @Override protected void log(int tag, String tLog, String message, Throwable t) {
+    @Override protected void log(int priority, String tag, String message, Throwable t) {
       // Verbose and debug messages are dropped so that only info and above reach the crash
       // reporter.
-      if (tag == Log.VERBOSE || tag == Log.DEBUG) return;
+      if (priority == Log.VERBOSE || priority == Log.DEBUG) return;
 
-      CrashReporter.log(tag, tLog, message);
+      CrashReporter.log(priority, tag, message);
       if (t != null) {
         // Throwables are recorded only for ERROR and WARN; for INFO only the message is logged.
-        if (tag == Log.ERROR) CrashReporter.logError(t);
-        else if (tag == Log.WARN) CrashReporter.logWarning(t);
+        if (priority == Log.ERROR) CrashReporter.logError(t);
+        else if (priority == Log.WARN) CrashReporter.logWarning(t);
       }
     }
   }

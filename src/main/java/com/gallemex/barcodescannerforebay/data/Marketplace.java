@@ -14,16 +14,16 @@ public class Marketplace implements Parcelable {
     EBAY("eBay"),
     WALMART("Walmart");
 
-    private final String lower_case;
+    private final String displayName;
 
-    MarketplaceName( String s ) {
-      lower_case = s;
+    MarketplaceName( String displayName ) {
+      this.displayName = displayName;
     }
 
     /**
      * Returns the display name as given, for example "eBay", which is not actually lower case.
      */
-    public String lower_case() {return lower_case;}
+    public String lower_case() {return displayName;}
   }
 
   /**

@@ -129,9 +129,9 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
       @Override
       public void onChanged(UrlEvent<String> event) {
         // Empty event content is ignored, so only a non-null id finishes the activity.
-        String itemUrl = event.getContentIfNotHandled();
-        if (itemUrl != null) {
-          finishWithItemId(itemUrl);
+        String itemId = event.getContentIfNotHandled();
+        if (itemId != null) {
+          finishWithItemId(itemId);
         }
       }
     });
@@ -145,8 +145,8 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
 
       void handleItemId(UrlEvent<String> event) {
         // The id only triggers a reload of the prompt fragment; its value is not used here.
-        String itemUrl = event.getContentIfNotHandled();
-        if (itemUrl != null) {
+        String itemId = event.getContentIfNotHandled();
+        if (itemId != null) {
           reloadScanFragment();
         }
       }

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.nornebex.amazonbarcodescanner.R;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.gallemex.barcodescannerforebay.base.BaseActivity;
 import com.gallemex.barcodescannerforebay.settings.SettingsActivity;
@@ -47,7 +46,7 @@ public class StatisticsActivity extends BaseActivity<ActivityStatisticsBinding, 
    * items_act includes a scan FAB that this screen does not show.
    */
   private void hideScanFab() {
-    ((ExtendedFloatingActionButton) findViewById(R.id.fab_scan_item)).setVisibility(View.GONE);
+    findViewById(R.id.fab_scan_item).setVisibility(View.GONE);
   }
 
   /**
@@ -116,7 +115,7 @@ public class StatisticsActivity extends BaseActivity<ActivityStatisticsBinding, 
     return statisticsFragment;
   }
 
-  private void observeStatusBarState() {
+  private void observeAdFreeState() {
     // The event payload arrives as Object and is cast to Boolean. A payload of any other type
     // throws.
     billing.getAdFreeObserver().getAdFreeState().observe(this, new EventObserver() {
@@ -140,13 +139,13 @@ public class StatisticsActivity extends BaseActivity<ActivityStatisticsBinding, 
     billing = statsViewModel;
     statsViewModel.setActionHandler(StatisticsActivity.this);
     // The ad-free observer is added to the lifecycle before its state is observed in
-    // observeStatusBarState.
+    // observeAdFreeState.
     getLifecycle().addObserver(billing.getAdFreeObserver());
     setupToolbar();
     setupDrawer();
     hideScanFab();
     showStatisticsFragment();
-    observeStatusBarState();
+    observeAdFreeState();
   }
 
   @Override

@@ -19,7 +19,7 @@ public interface ItemsDataSource {
      */
     interface LoadItemsCallback {
 
-        void onItemsLoaded(List<Item> tasks);
+        void onItemsLoaded(List<Item> items);
 
         void onDataNotAvailable();
     }

@@ -295,50 +295,49 @@ public class ItemsRepository implements ItemsDataSource {
 
         // The copy carrying the response is what both sources receive, so they store the new
         // values.
-        Item afterGotApi = new Item(item.getId(), item.getSearchterm(), item.getSearchType(), item.getImage(), item.getDatetime(), item.getFavorite(), item.getNote(), item.getResultcode(), item.getArchived(), apiResponse, apiResponseCode);
+        Item itemWithApiResponse = new Item(item.getId(), item.getSearchterm(), item.getSearchType(), item.getImage(), item.getDatetime(), item.getFavorite(), item.getNote(), item.getResultcode(), item.getArchived(), apiResponse, apiResponseCode);
 
-        mItemsRemoteDataSource.attachApiResponseAndSetResponseCode(afterGotApi, apiResponse, apiResponseCode);
-        mItemsLocalDataSource.attachApiResponseAndSetResponseCode(afterGotApi, apiResponse, apiResponseCode);
+        mItemsRemoteDataSource.attachApiResponseAndSetResponseCode(itemWithApiResponse, apiResponse, apiResponseCode);
+        mItemsLocalDataSource.attachApiResponseAndSetResponseCode(itemWithApiResponse, apiResponse, apiResponseCode);
 
         // Do in memory cache update to keep the app UI up to date
         if (mCachedItems == null) {
             mCachedItems = new ItemHashMap();
         }
-        mCachedItems.put(item.getId(), afterGotApi);
+        mCachedItems.put(item.getId(), itemWithApiResponse);
     }
 
     @Override
     public void changeFavorite(@NonNull Item item, boolean favorite) {
         checkNotNull(item);
 
-        // Despite the name, this copy carries the requested favorite value, whether set or
-        // cleared.
-        Item undoFavorite = new Item(item.getId(), item.getSearchterm(), item.getSearchType(), item.getImage(), item.getDatetime(), favorite, item.getNote(), item.getResultcode(), item.getArchived(), item.getApiResponse(), item.getApiResponseCode());
+        // This copy carries the requested favorite value, whether set or cleared.
+        Item itemWithFavorite = new Item(item.getId(), item.getSearchterm(), item.getSearchType(), item.getImage(), item.getDatetime(), favorite, item.getNote(), item.getResultcode(), item.getArchived(), item.getApiResponse(), item.getApiResponseCode());
 
-        mItemsRemoteDataSource.changeFavorite(undoFavorite, favorite);
-        mItemsLocalDataSource.changeFavorite(undoFavorite, favorite);
+        mItemsRemoteDataSource.changeFavorite(itemWithFavorite, favorite);
+        mItemsLocalDataSource.changeFavorite(itemWithFavorite, favorite);
 
         // Do in memory cache update to keep the app UI up to date
         if (mCachedItems == null) {
             mCachedItems = new ItemHashMap();
         }
-        mCachedItems.put(item.getId(), undoFavorite);
+        mCachedItems.put(item.getId(), itemWithFavorite);
     }
 
     @Override
     public void changeNote(@NonNull Item item, String note) {
         checkNotNull(item);
 
-        Item addNote = new Item(item.getId(), item.getSearchterm(), item.getSearchType(), item.getImage(), item.getDatetime(), item.getFavorite(), note, item.getResultcode(), item.getArchived(), item.getApiResponse(), item.getApiResponseCode());
+        Item itemWithNote = new Item(item.getId(), item.getSearchterm(), item.getSearchType(), item.getImage(), item.getDatetime(), item.getFavorite(), note, item.getResultcode(), item.getArchived(), item.getApiResponse(), item.getApiResponseCode());
 
-        mItemsRemoteDataSource.changeNote(addNote, note);
-        mItemsLocalDataSource.changeNote(addNote, note);
+        mItemsRemoteDataSource.changeNote(itemWithNote, note);
+        mItemsLocalDataSource.changeNote(itemWithNote, note);
 
         // Do in memory cache update to keep the app UI up to date
         if (mCachedItems == null) {
             mCachedItems = new ItemHashMap();
         }
-        mCachedItems.put(item.getId(), addNote);
+        mCachedItems.put(item.getId(), itemWithNote);
     }
 
     @Override

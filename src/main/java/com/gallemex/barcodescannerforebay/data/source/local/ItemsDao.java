@@ -28,11 +28,11 @@ public interface ItemsDao {
     /**
      * Select a item by id.
      *
-     * @param taskId the item id.
-     * @return the item with taskId.
+     * @param itemId the item id.
+     * @return the item with itemId.
      */
-    @Query("SELECT * FROM items WHERE _id = :taskId")
-    Item getItemById(String taskId);
+    @Query("SELECT * FROM items WHERE _id = :itemId")
+    Item getItemById(String itemId);
 
     /**
      * Insert a item in the database. If the item already exists, replace it.
