@@ -201,9 +201,9 @@ public class Feedback {
      * Saves the answer and shows or hides the feedback menu entry to match; the navigation view
      * must already be set up.
      */
-    private void feedbackMenuEntryVisiblity(boolean save) {
+    private void feedbackMenuEntryVisiblity(boolean positiveDecision) {
         // Hide or unhide menu entry according to user decision
-        SP.edit().putBoolean("feedbackPositveDescision", save).apply();
+        SP.edit().putBoolean("feedbackPositveDescision", positiveDecision).apply();
         //noinspection ConstantConditions
         mContext.getNavigationView().getMenu().findItem(R.id.nav_giveFeedback).setVisible(SP
                 .getBoolean("feedbackPositveDescision", false));

@@ -29,7 +29,7 @@ class Retry {
 
 
         // try-with-resources closes the final response once its body has been read.
-        try (Response request = Failsafe.with(HTTP_200_RETRY)
+        try (Response lastResponse = Failsafe.with(HTTP_200_RETRY)
                 .onSuccess(connection -> Log.d("Retry", "Success"))
                 // A failed response is closed before the retry so its connection is not left
                 // open; the last one stays open for its body to be read.
@@ -40,7 +40,7 @@ class Retry {
                 })
                 .onFailure(failure -> Log.d("Retry", "Failed"))
                 .get(callable)) {
-            return request.body().string();
+            return lastResponse.body().string();
         } catch (IOException e) {
             throw Exceptions.sneaky(e);
         }

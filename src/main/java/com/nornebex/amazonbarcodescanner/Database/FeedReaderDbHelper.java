@@ -65,7 +65,7 @@ public class FeedReaderDbHelper extends SQLiteOpenHelper {
         onUpgrade(db, oldVersion, newVersion);
     }
 
-    public void insertValuesToHistory(String getBarcodeImagePath, String barcode) {
+    public void insertValuesToHistory(String barcodeImagePath, String barcode) {
         Log.d(TAG, "insertValuesToHistory");
 
         Calendar cal = Calendar.getInstance();
@@ -80,13 +80,13 @@ public class FeedReaderDbHelper extends SQLiteOpenHelper {
         // links from the barcode when displayed.
         LinkBuilder linkBuilder = new LinkBuilder(barcode, mContext.getSP());
         String uri = linkBuilder.getLink();
-        String s = linkBuilder.justTrimForTextView(barcode);
+        String trimmedBarcode = linkBuilder.justTrimForTextView(barcode);
 
         // Create a new map of values, where column names are the keys
         ContentValues values = new ContentValues();
         // The barcode column holds the trimmed display text, not the raw scanned value.
-        values.put(HistoryDataContainer.FeedEntry.COLUMN_NAME_BARCODE, s);
-        values.put(HistoryDataContainer.FeedEntry.COLUMN_NAME_PICTURE, getBarcodeImagePath);
+        values.put(HistoryDataContainer.FeedEntry.COLUMN_NAME_BARCODE, trimmedBarcode);
+        values.put(HistoryDataContainer.FeedEntry.COLUMN_NAME_PICTURE, barcodeImagePath);
         values.put(HistoryDataContainer.FeedEntry.COLUMN_NAME_DATETIME, localTime);
         values.put(HistoryDataContainer.FeedEntry.COLUMN_NAME_URL, uri);
         // Insert the new row

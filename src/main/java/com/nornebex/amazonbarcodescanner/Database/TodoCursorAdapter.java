@@ -64,7 +64,7 @@ public class TodoCursorAdapter extends CursorAdapter{
         String passedURL = new LinkBuilder(cursor.getString(cursor.getColumnIndexOrThrow(HistoryDataContainer.FeedEntry.COLUMN_NAME_BARCODE)), mContext.getSP()).getLink();
         String passedPicture = cursor.getString(cursor.getColumnIndexOrThrow(HistoryDataContainer.FeedEntry.COLUMN_NAME_PICTURE));
         boolean passedFavorite = cursor.getInt(cursor.getColumnIndexOrThrow(HistoryDataContainer.FeedEntry.COLUMN_NAME_FAVORITE)) == 1;
-        boolean passedBoolean = cursor.getInt(cursor.getColumnIndexOrThrow(HistoryDataContainer.FeedEntry.COLUMN_NAME_BOUGHT)) == 1;
+        boolean passedBought = cursor.getInt(cursor.getColumnIndexOrThrow(HistoryDataContainer.FeedEntry.COLUMN_NAME_BOUGHT)) == 1;
 
         // Log the extracted values
         Log.d(TAG, "bindView: String ID: " + extractedRowID);
@@ -72,7 +72,7 @@ public class TodoCursorAdapter extends CursorAdapter{
         Log.d(TAG, "bindView: String URL: " + passedURL);
         Log.d(TAG, "bindView: String picture: " + passedPicture);
         Log.d(TAG, "bindView: String favorite: " + passedFavorite);
-        Log.d(TAG, "bindView: String bought: " + passedBoolean);
+        Log.d(TAG, "bindView: String bought: " + passedBought);
 
         // Populate fields with extracted properties
         tvDatetime.setText(passedDatetime);
@@ -86,7 +86,7 @@ public class TodoCursorAdapter extends CursorAdapter{
             tvButtonFavorite.setChecked(false);
         }
 
-        if(passedBoolean) {
+        if(passedBought) {
             tvButtonBought.setChecked(true);
         } else {
             tvButtonBought.setChecked(false);

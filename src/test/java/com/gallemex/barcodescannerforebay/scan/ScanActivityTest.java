@@ -70,7 +70,7 @@ public class ScanActivityTest {
         lookUpAt(server.baseUrl());
     }
 
-    // Job 1: with the camera permission granted the scanner shows.
+    // With the camera permission granted the scanner shows.
     @Test
     public void grantedPermissionShowsTheScanner() {
         ScanActivity activity = scanner();
@@ -78,7 +78,7 @@ public class ScanActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Job 2: a decoded code vibrates, is saved as a BARCODE item, the prompt shows during the
+    // A decoded code vibrates, is saved as a BARCODE item, the prompt shows during the
     // lookup and the screen hands back the item with the service's answer, unthrottled even after
     // the settings' throttled client was built.
     @Test
@@ -102,7 +102,7 @@ public class ScanActivityTest {
         assertTrue(SystemClock.uptimeMillis() - start < 3000);
     }
 
-    // Job 3: back and up end the screen with 110.
+    // Back and up end the screen with 110.
     @Test
     public void backAndUpEndWith110() {
         ScanActivity back = scanner();
@@ -116,7 +116,7 @@ public class ScanActivityTest {
         assertTrue(up.isFinishing());
     }
 
-    // Job 4: the torch button toggles flashEnabled and the torch; the torch turned off by the
+    // The torch button toggles flashEnabled and the torch; the torch turned off by the
     // scanner turns flashEnabled off.
     @Test
     public void torchButtonAndTorchFollowEachOther() throws Exception {
@@ -133,7 +133,7 @@ public class ScanActivityTest {
         assertFalse(torchOn(fragment));
     }
 
-    // Job 5: messages and toasts of the view model show as snackbars.
+    // Messages and toasts of the view model show as snackbars.
     @Test
     public void messagesShowAsSnackbars() {
         ScanActivity activity = scanner();
@@ -148,7 +148,7 @@ public class ScanActivityTest {
         assertEquals("Saved", snackbarText(activity));
     }
 
-    // Job 6: the volume keys reach the barcode view, which switches the torch.
+    // The volume keys reach the barcode view, which switches the torch.
     @Test
     public void volumeKeysGoToTheBarcodeView() {
         ScanActivity activity = scanner();

@@ -62,7 +62,7 @@ public class MediaDfpFactory {
             }
 
             public void requestInterstitialAd(Context context, Object customEventInterstitialListener, String serverParameter, int adType,
-                                              Object usageTracker, Bundle customEventExtras) {
+                                              Object mediationAdRequest, Bundle customEventExtras) {
             }
 
             public void showInterstitial() {
@@ -95,18 +95,18 @@ public class MediaDfpFactory {
                     if(customEventExtras != null && customEventExtras.containsKey("adview_cache_key")){
                         String key = (String) customEventExtras.get("adview_cache_key");
                         gi.b((String) customEventExtras.get("ad_cycle_id"), "dfp_response");
-                        final nm nmad = a_2.a().b(key);
+                        final nm cachedAd = a_2.a().b(key);
                         // The cache has no view for this key, so the listener gets an internal
                         // error and nothing loads.
-                        if(nmad == null) {
+                        if(cachedAd == null) {
                             nj.a(customAdListener, "ERROR_CODE_INTERNAL_ERROR");
                             return;
                         }
 
-                        banner.a = nmad;
-                        final nj.a_2 customEventListener = new nj.a_2(banner, customAdListener, nmad);
+                        banner.a = cachedAd;
+                        final nj.a_2 customEventListener = new nj.a_2(banner, customAdListener, cachedAd);
 
-                        mx adView = nmad.a;
+                        mx adView = cachedAd.a;
                         // Called on the cached view before its listener is attached and a bidder
                         // is selected.
                         adView.b();
@@ -259,10 +259,10 @@ public class MediaDfpFactory {
 
                     if (interstitial.a == null) {
                         ii.a("##MediaDfpInterstitial", "cached interstitial not found key - " + key);
-                        final Object cons = mr.a(nk.b, "ERROR_CODE_INTERNAL_ERROR");
+                        final Object errorCode = mr.a(nk.b, "ERROR_CODE_INTERNAL_ERROR");
                         // The error is posted to the main looper, so the listener always hears of
                         // a missing cache entry on the main thread.
-                        new Handler(Looper.getMainLooper()).post(new nk$1(interstitial, customEventInterstitialListener, cons));
+                        new Handler(Looper.getMainLooper()).post(new nk$1(interstitial, customEventInterstitialListener, errorCode));
                         return;
                     }
                     final nk.a_2 listener = new nk.a_2(customEventInterstitialListener, new Handler(context.getMainLooper()));

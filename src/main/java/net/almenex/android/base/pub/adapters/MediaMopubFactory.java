@@ -70,16 +70,16 @@ public class MediaMopubFactory {
 
                     String key = (String) localExtras.get("adview_cache_key");
 
-                    final nm nmad = a_2.a().b(key);
+                    final nm cachedAd = a_2.a().b(key);
 
-                    if (nmad == null) {
+                    if (cachedAd == null) {
                         nn.a(bannerListener, "UNSPECIFIED");
                         return;
                     }
 
-                    nn.a_2 listener = new nn.a_2(banner, bannerListener, nmad);
+                    nn.a_2 listener = new nn.a_2(banner, bannerListener, cachedAd);
 
-                    mx adView = nmad.a;
+                    mx adView = cachedAd.a;
 
                     adView.b();
 
@@ -93,21 +93,21 @@ public class MediaMopubFactory {
 
                         adView.a();
 
-                        // nmad.c says how far the cached ad got. Value 4 means the result was
+                        // cachedAd.c says how far the cached ad got. Value 4 means the result was
                         // already delivered. Value 2 raises onAdLoaded and 3 raises an error.
                         // After this block, c is 4, so a result is sent at most once.
-                        boolean flag = false;
+                        boolean resultDelivered = false;
 
-                        if(nmad.c == 4) {
-                            flag = true;
+                        if(cachedAd.c == 4) {
+                            resultDelivered = true;
                         }
 
-                        if(!flag){
-                            if(nmad.c == 2)
+                        if(!resultDelivered){
+                            if(cachedAd.c == 2)
                                 listener.onAdLoaded();
-                            else if (nmad.c == 3)
+                            else if (cachedAd.c == 3)
                                 listener.onError(hb.INTERNAL_ERROR.toString(), 5);
-                            nmad.c = 4;
+                            cachedAd.c = 4;
                         }
 
                     } else {
