@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 public class SimpleSearchView extends FrameLayout {
 
     /** Told of each new query text. */
-    public interface f_2 {
+    public interface OnQueryTextListener {
         void onQueryTextChange(String newText);
     }
 
     private final EditText editText;
-    private f_2 listener;
+    private OnQueryTextListener listener;
 
     public SimpleSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +43,7 @@ public class SimpleSearchView extends FrameLayout {
         });
     }
 
-    public void setOnQueryTextListener(f_2 listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         this.listener = listener;
     }
 }

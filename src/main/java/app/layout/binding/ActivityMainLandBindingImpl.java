@@ -84,7 +84,7 @@ public class ActivityMainLandBindingImpl extends MainDrawerBinding implements Cl
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        SimpleSearchView.f_2 searchListener;
+        SimpleSearchView.OnQueryTextListener searchListener;
         synchronized (this) {
             // The flags are copied and cleared together under the lock. A change that lands during
             // the binding pass then sets fresh bits and is not lost.

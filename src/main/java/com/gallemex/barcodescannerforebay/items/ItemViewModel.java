@@ -39,7 +39,7 @@ public class ItemViewModel extends BaseViewModel {
     private List<Item> allItems = new ArrayList<>();
     private String query = "";
 
-    private final SimpleSearchView.f_2 searchListener = new SimpleSearchView.f_2() {
+    private final SimpleSearchView.OnQueryTextListener searchListener = new SimpleSearchView.OnQueryTextListener() {
         @Override
         public void onQueryTextChange(String newText) {
             query = newText == null ? "" : newText;
@@ -55,7 +55,7 @@ public class ItemViewModel extends BaseViewModel {
     /**
      * The search view hands its queries to the listener.
      */
-    public static void setSearchListener(SimpleSearchView searchView, SimpleSearchView.f_2 listener) {
+    public static void setSearchListener(SimpleSearchView searchView, SimpleSearchView.OnQueryTextListener listener) {
         searchView.setOnQueryTextListener(listener);
     }
 
@@ -120,7 +120,7 @@ public class ItemViewModel extends BaseViewModel {
         loadItems();
     }
 
-    public SimpleSearchView.f_2 getSearchListener() {
+    public SimpleSearchView.OnQueryTextListener getSearchListener() {
         return searchListener;
     }
 
