@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.keys.GlobalTrace;
+import app.keys.LoadCounter;
 
 /**
  * Concrete implementation to load items from the data sources into a cache.
@@ -96,9 +96,9 @@ public class ItemsRepository implements ItemsDataSource {
             return;
         }
 
-        // Stopped before any source is queried and started again on every completion path below,
-        // including failure.
-        GlobalTrace.stop();
+        // Counted before any source is queried and counted off again on every completion path
+        // below, including failure.
+        LoadCounter.increment();
 
         // A dirty cache skips local storage entirely, so a refresh always reflects the remote
         // source.
@@ -112,7 +112,7 @@ public class ItemsRepository implements ItemsDataSource {
                     // Even an empty local list counts as loaded here; only onDataNotAvailable
                     // falls through to the remote source.
                     refreshCache(items);
-                    GlobalTrace.start();
+                    LoadCounter.decrement();
                     callback.onItemsLoaded(new ArrayList<>(mCachedItems.values()));
                 }
 
@@ -154,7 +154,7 @@ public class ItemsRepository implements ItemsDataSource {
             return;
         }
 
-        GlobalTrace.stop();
+        LoadCounter.increment();
         // Load from server/persisted if needed.
 
         mItemsLocalDataSource.getItem(itemId, new GetItemCallback() {
@@ -167,7 +167,7 @@ public class ItemsRepository implements ItemsDataSource {
 
                 // Adds only this item; the cache stays partial until a full load replaces it.
                 mCachedItems.put(item.getId(), item);
-                GlobalTrace.start();
+                LoadCounter.decrement();
                 callback.onItemLoaded(item);
             }
 
@@ -188,13 +188,13 @@ public class ItemsRepository implements ItemsDataSource {
                         }
 
                         mCachedItems.put(item.getId(), item);
-                        GlobalTrace.start();
+                        LoadCounter.decrement();
                         callback.onItemLoaded(item);
                     }
 
                     @Override
                     public void onDataNotAvailable() {
-                        GlobalTrace.start();
+                        LoadCounter.decrement();
                         callback.onDataNotAvailable();
                     }
                 });
@@ -214,13 +214,13 @@ public class ItemsRepository implements ItemsDataSource {
                 // Local storage is purged and rewritten one item at a time, so a failure part way
                 // leaves it holding only some items.
                 refreshLocalDataSource(items);
-                GlobalTrace.start();
+                LoadCounter.decrement();
                 callback.onItemsLoaded(new ArrayList<>(mCachedItems.values()));
             }
 
             @Override
             public void onDataNotAvailable() {
-                GlobalTrace.start();
+                LoadCounter.decrement();
                 callback.onDataNotAvailable();
             }
         });

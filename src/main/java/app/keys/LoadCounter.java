@@ -3,17 +3,17 @@ package app.keys;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The count of loads in flight: {@link #stop()} when a load begins (the app stops being idle),
- * {@link #start()} when it ends.
+ * The count of loads in flight: {@link #increment()} when a load begins (the app stops being
+ * idle), {@link #decrement()} when it ends.
  */
-public abstract class GlobalTrace {
+public abstract class LoadCounter {
     private static final AtomicInteger loadsInFlight = new AtomicInteger();
 
-    public static void stop() {
+    public static void increment() {
         loadsInFlight.incrementAndGet();
     }
 
-    public static void start() {
+    public static void decrement() {
         loadsInFlight.updateAndGet(count -> Math.max(0, count - 1));
     }
 }
