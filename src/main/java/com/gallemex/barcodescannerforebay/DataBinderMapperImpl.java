@@ -15,17 +15,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.layout.binding.ActivityMainBindingImpl;
-import app.layout.binding.ActivityMainLandBindingImpl;
+import app.layout.binding.ActivityMainSw480dpBindingImpl;
 import app.layout.binding.CollapsingImageAltBinding;
 import app.layout.binding.CollapsingImageBinding;
-import app.layout.binding.CollapsingToolbarBinding2;
+import app.layout.binding.CollapsingImageSw480dpLandBinding;
 import app.layout.binding.FragmentContainerBinding;
 import app.layout.binding.ItemListItemBinding;
 import app.layout.binding.ItemTabsAltBinding;
 import app.layout.binding.ItemTabsBinding;
 import app.layout.binding.ItemsFragBindingImpl;
 import app.layout.binding.MainContentBindingImpl;
-import binding.ScanFragBinding;
+import binding.ScanFragBindingImpl;
 import binding.SettingsActBinding;
 import app.layout.binding.StateProgressBarBinding;
 import binding.StatisticsActBinding;
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CollapsingImageAltBinding(component, view);
           }
           if ("layout-sw480dp-land/additem_act_0".equals(tag)) {
-            return new CollapsingToolbarBinding2(component, view);
+            return new CollapsingImageSw480dpLandBinding(component, view);
           }
           // A known layout with an unrecognised tag is a mismatch between the layout files and
           // this mapper, so it fails loudly rather than returning null.
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMainBindingImpl(component, view);
           }
           if ("layout-sw480dp/items_act_0".equals(tag)) {
-            return new ActivityMainLandBindingImpl(component, view);
+            return new ActivityMainSw480dpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for items_act is invalid. Received: " + tag);
         }
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/scan_frag_0".equals(tag)) {
-            return new ScanFragBinding(component, view);
+            return new ScanFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for scan_frag is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import barcode.scan.ScanViewModel;
  * Binding for scan_frag. The root is the scan view container (slot 0); the barcode view is found
  * by id (slot 1). The view model is only stored: no view reads it.
  */
-public class ScanFragBinding extends app.layout.binding.ScanFragBinding {
+public class ScanFragBindingImpl extends app.layout.binding.ScanFragBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -25,11 +25,11 @@ public class ScanFragBinding extends app.layout.binding.ScanFragBinding {
         sViewsWithIds.put(R.id.scanView, 1);
     }
 
-    public ScanFragBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ScanFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ScanFragBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScanFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[1], (android.widget.RelativeLayout) bindings[0]);
         this.mDirtyFlags = -1;
         this.scanViewContainer.setTag(null);

@@ -11,7 +11,7 @@ import com.nornebex.amazonbarcodescanner.R;
  * Binds the collapsing toolbar title and header image to the item LiveData exposed by the add-item
  * view model.
  */
-public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
+public class CollapsingImageSw480dpLandBinding extends CollapsingToolbarBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,8 +21,6 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.appbar, 3);
-        // This toolbar id comes from a library's R class, not the app's; the layout must use that
-        // same id.
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.contentFrame, 5);
     }
@@ -34,11 +32,11 @@ public class CollapsingToolbarBinding2 extends CollapsingToolbarBinding {
     // State
     private long mDirtyFlags = -1L;
 
-    public CollapsingToolbarBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CollapsingImageSw480dpLandBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CollapsingToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CollapsingImageSw480dpLandBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 holds the item LiveData registration that onFieldChange
         // dispatches on.
         super(bindingComponent, root, 1

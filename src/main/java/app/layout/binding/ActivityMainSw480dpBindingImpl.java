@@ -12,10 +12,10 @@ import com.gallemex.barcodescannerforebay.items.ItemViewModel;
 import callback.ClickCallback;
 
 /**
- * Landscape variant of the main drawer binding. It has the same slot map and dirty bits as the
- * portrait one and must stay in step with it.
+ * Variant of the main drawer binding for screens at least 480dp wide. It has the same slot map
+ * and dirty bits as the default one and must stay in step with it.
  */
-public class ActivityMainLandBindingImpl extends MainDrawerBinding implements ClickCallback.ClickHandler {
+public class ActivityMainSw480dpBindingImpl extends MainDrawerBinding implements ClickCallback.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mClickCallback;
@@ -35,12 +35,12 @@ public class ActivityMainLandBindingImpl extends MainDrawerBinding implements Cl
         sViewsWithIds.put(R.id.nav_view, 8);
     }
 
-    public ActivityMainLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMainSw480dpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 9 must be at least one more than the highest slot used here, which is 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityMainLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainSw480dpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[7], (android.widget.FrameLayout) bindings[6], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5], (androidx.drawerlayout.widget.DrawerLayout) bindings[0], (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[2], (com.google.android.material.navigation.NavigationView) bindings[8], (com.ferfalk.simplesearchview.SimpleSearchView) bindings[1], (androidx.appcompat.widget.Toolbar) bindings[4], (android.widget.FrameLayout) bindings[3]);
         // All bits are set until invalidateAll below narrows them to the full-rebind bit.
         this.mDirtyFlags = -1;
