@@ -28,11 +28,11 @@ public abstract class ChipWebBinding extends ViewDataBinding {
     public final WebView webView;
 
     @Bindable
-    protected OnViewActionListener pagerModel;
+    protected OnViewActionListener listener;
     @Bindable
     protected ItemViewModel itemModel;
     @Bindable
-    protected CustomWebViewClient toolbarModel;
+    protected CustomWebViewClient webViewClient;
 
     protected ChipWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              Chip chip, WebView webView) {
@@ -55,6 +55,6 @@ public abstract class ChipWebBinding extends ViewDataBinding {
      * Implementations store the model and request a rebind; null should be allowed where the
      * layout has no model.
      */
-    public abstract void setPagerModel(OnViewActionListener pagerModel);
+    public abstract void setListener(OnViewActionListener listener);
     public abstract void setItemModel(ItemViewModel itemModel);
 }

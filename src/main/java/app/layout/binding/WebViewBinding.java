@@ -11,7 +11,7 @@ import com.nornebex.amazonbarcodescanner.R;
 
 /**
  * Binds a layout holding a chip and a web view, and routes chip clicks through a ClickCallback
- * with source id 1 to the pager model.
+ * with source id 1 to the listener.
  */
 public class WebViewBinding extends ChipWebBinding implements ClickCallback.ClickHandler {
 
@@ -84,9 +84,9 @@ public class WebViewBinding extends ChipWebBinding implements ClickCallback.Clic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setHandler((app.marketplace.ui.CustomWebViewClient) variable);
+            setWebViewClient((app.marketplace.ui.CustomWebViewClient) variable);
         } else if (2 == variableId) {
-            setPagerModel((app.marketplace.ui.OnViewActionListener) variable);
+            setListener((app.marketplace.ui.OnViewActionListener) variable);
         } else if (4 == variableId) {
             setItemModel((app.marketplace.ui.ItemViewModel) variable);
         } else {
@@ -96,11 +96,11 @@ public class WebViewBinding extends ChipWebBinding implements ClickCallback.Clic
     }
 
     @Override
-    public void setPagerModel(@Nullable app.marketplace.ui.OnViewActionListener pagerModel) {
-        this.pagerModel = pagerModel;
+    public void setListener(@Nullable app.marketplace.ui.OnViewActionListener listener) {
+        this.listener = listener;
         synchronized (this) {
-            // Bit 0x2 marks the pager model as changed, but executeBindings reads the model at
-            // click time rather than during a rebind.
+            // Bit 0x2 marks the listener as changed, but onClick reads the listener at click
+            // time rather than during a rebind.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
@@ -112,8 +112,8 @@ public class WebViewBinding extends ChipWebBinding implements ClickCallback.Clic
         this.itemModel = itemModel;
     }
 
-    public void setHandler(@Nullable app.marketplace.ui.CustomWebViewClient toolbarModel) {
-        this.toolbarModel = toolbarModel;
+    public void setWebViewClient(@Nullable app.marketplace.ui.CustomWebViewClient webViewClient) {
+        this.webViewClient = webViewClient;
     }
 
     @Override
@@ -135,16 +135,16 @@ public class WebViewBinding extends ChipWebBinding implements ClickCallback.Clic
 
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        // Read the field once so a concurrent setPagerModel(null) cannot null it between the check
+        // Read the field once so a concurrent setListener(null) cannot null it between the check
         // and the call.
-        app.marketplace.ui.OnViewActionListener pagerModel = this.pagerModel;
-        // pagerModel != null
-        boolean pagerModelJavaLangObjectNull = false;
+        app.marketplace.ui.OnViewActionListener listener = this.listener;
+        // listener != null
+        boolean listenerJavaLangObjectNull = false;
 
-        pagerModelJavaLangObjectNull = (pagerModel) != (null);
-        // With no pager model set, a chip click does nothing.
-        if (pagerModelJavaLangObjectNull) {
-            pagerModel.onOpenInBrowser();
+        listenerJavaLangObjectNull = (listener) != (null);
+        // With no listener set, a chip click does nothing.
+        if (listenerJavaLangObjectNull) {
+            listener.onOpenInBrowser();
         }
     }
 }

@@ -105,7 +105,7 @@ public class MarketplaceItemFragment extends Fragment implements ItemActionHandl
         // Bound to the view lifecycle, so nothing of the binding outlives the page's view.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItemModel(viewModel);
-        binding.setPagerModel(actionListener);
+        binding.setListener(actionListener);
         Bundle arg = requireArguments();
         // The typed getParcelable exists only from API 33; older releases use the untyped call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
