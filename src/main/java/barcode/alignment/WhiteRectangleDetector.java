@@ -9,7 +9,7 @@ import com.google.zxing.common.BitMatrix;
  * Grows a rectangle outward from a point of a binary image until all of its borders are white,
  * then finds the dark points nearest to its four corners.
  */
-public final class AlignmentPatternFinder {
+public final class WhiteRectangleDetector {
 
     private final BitMatrix image;
     private final int top;
@@ -20,11 +20,11 @@ public final class AlignmentPatternFinder {
     private final int width;
 
     /**
-     * Creates a finder that starts from the center of the image.
+     * Creates a detector that starts from the center of the image.
      *
      * @param image image to search
      */
-    public AlignmentPatternFinder(BitMatrix image) throws NotFoundException {
+    public WhiteRectangleDetector(BitMatrix image) throws NotFoundException {
         // This starts from a square of side 10 around the center. For a 100×80 image that gives
         // left=45, right=55, top=35 and bottom=45.
         this(image, 10, (image.getWidth() / 2), (image.getHeight() / 2));
@@ -167,13 +167,13 @@ public final class AlignmentPatternFinder {
     }
 
     /**
-     * Creates a finder that starts from the given point.
+     * Creates a detector that starts from the given point.
      *
      * @param allowance   side length of the starting square, in pixels
      * @param xCoordinate x coordinate of center of area to search, in pixels
      * @param yCoordinate y coordinate of center of area to search, in pixels
      */
-    public AlignmentPatternFinder(BitMatrix image, int allowance, int xCoordinate, int yCoordinate)
+    public WhiteRectangleDetector(BitMatrix image, int allowance, int xCoordinate, int yCoordinate)
             throws NotFoundException {
         this.image = image;
         height = image.getHeight();

@@ -9,14 +9,14 @@ import com.google.zxing.common.BitMatrix;
 
 import org.junit.Test;
 
-public class AlignmentPatternFinderTest {
+public class WhiteRectangleDetectorTest {
 
   @Test
   public void locatesTheFourCornersOfADarkSquare() throws NotFoundException {
     BitMatrix image = new BitMatrix(100, 100);
     image.setRegion(40, 40, 20, 20);
 
-    ResultPoint[] corners = new AlignmentPatternFinder(image).locate();
+    ResultPoint[] corners = new WhiteRectangleDetector(image).locate();
 
     assertEquals(4, corners.length);
     float[][] expected = {{40, 40}, {40, 59}, {59, 40}, {59, 59}};
@@ -31,6 +31,6 @@ public class AlignmentPatternFinderTest {
 
   @Test(expected = NotFoundException.class)
   public void refusesAStartSquareOutsideTheImage() throws NotFoundException {
-    new AlignmentPatternFinder(new BitMatrix(100, 100), 10, 2, 50);
+    new WhiteRectangleDetector(new BitMatrix(100, 100), 10, 2, 50);
   }
 }
