@@ -1,12 +1,12 @@
 package app.callback;
 
-public interface Executor2 {
+public interface TaskExecutor {
 	/**
 	 * The result is returned as a plain Object; callers cast it themselves.
 	 */
-	Object runTask(final Task2 task);
+	Object runTask(final Task task);
 	
-	public interface Task2{
+	public interface Task{
 		Object execute();
 	}
 }
