@@ -128,7 +128,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     // valueOf throws IllegalArgumentException for any key that is not a
                     // MarketplaceName constant.
                     String marketplace = Marketplace.MarketplaceName.valueOf(m)
-                            .lower_case();
+                            .displayName();
                     marketplaces.add(marketplace);
                 }
                 p.setSummary(TextUtils.join(", ", marketplaces));
@@ -204,9 +204,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         for (Iterator i = marketplaces.iterator(); i.hasNext(); ) {
             Marketplace m = (Marketplace) i.next();
             ids.put(m.getName(),
-                    Marketplace.MarketplaceName.valueOf(m.getName()).lower_case());
+                    Marketplace.MarketplaceName.valueOf(m.getName()).displayName());
             AppLog.d("MarketplaceToMap: Key: %s. Value: %s", m.getName(),
-                    Marketplace.MarketplaceName.valueOf(m.getName()).lower_case());
+                    Marketplace.MarketplaceName.valueOf(m.getName()).displayName());
         }
         return ids;
     }

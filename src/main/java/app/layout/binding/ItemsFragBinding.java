@@ -25,15 +25,15 @@ import com.gallemex.barcodescannerforebay.items.ItemViewModel;
 public abstract class ItemsFragBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView actionText;
+    public final TextView listLabelText;
     @NonNull
     public final LinearLayout emptyLayout;
     @NonNull
-    public final TextView description;
+    public final TextView addItemText;
     @NonNull
-    public final ImageView icon1;
+    public final ImageView noItemsIcon;
     @NonNull
-    public final TextView icon2;
+    public final TextView noItemsText;
     @NonNull
     public final RelativeLayout itemContent;
     @NonNull
@@ -51,13 +51,13 @@ public abstract class ItemsFragBinding extends ViewDataBinding {
      * The subclass passes the views already cast from the mapped bindings array. The local field
      * count sets how many LiveData slots can be observed.
      */
-    protected ItemsFragBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionText, LinearLayout emptyLayout, TextView description, ImageView icon1, TextView icon2, RelativeLayout itemContent, LinearLayout itemLayout, RecyclerView itemsList) {
+    protected ItemsFragBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView listLabelText, LinearLayout emptyLayout, TextView addItemText, ImageView noItemsIcon, TextView noItemsText, RelativeLayout itemContent, LinearLayout itemLayout, RecyclerView itemsList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionText = actionText;
+        this.listLabelText = listLabelText;
         this.emptyLayout = emptyLayout;
-        this.description = description;
-        this.icon1 = icon1;
-        this.icon2 = icon2;
+        this.addItemText = addItemText;
+        this.noItemsIcon = noItemsIcon;
+        this.noItemsText = noItemsText;
         this.itemContent = itemContent;
         this.itemLayout = itemLayout;
         this.itemsList = itemsList;

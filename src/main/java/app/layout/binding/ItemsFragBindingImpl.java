@@ -45,11 +45,11 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
         // The 6 reserves the six LiveData slots registered in executeBindings.
         super(bindingComponent, root, 6, (android.widget.TextView) bindings[2], (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[7], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.RelativeLayout) bindings[0], (android.widget.LinearLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         this.mDirtyFlags = -1;
-        this.actionText.setTag(null);
+        this.listLabelText.setTag(null);
         this.emptyLayout.setTag(null);
-        this.description.setTag(null);
-        this.icon1.setTag(null);
-        this.icon2.setTag(null);
+        this.addItemText.setTag(null);
+        this.noItemsIcon.setTag(null);
+        this.noItemsText.setTag(null);
         this.itemContent.setTag(null);
         this.itemLayout.setTag(null);
         this.itemsList.setTag(null);
@@ -197,7 +197,7 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
             list = null;
         }
         if ((dirtyFlags & 200) != 0) {
-            TextViewBindingAdapter.setText(this.actionText, listLabel);
+            TextViewBindingAdapter.setText(this.listLabelText, listLabel);
         }
         if ((dirtyFlags & 224) != 0) {
             this.emptyLayout.setVisibility(emptyVisibility);
@@ -206,16 +206,16 @@ public class ItemsFragBindingImpl extends ItemsFragBinding implements ClickCallb
         // The click listener depends on nothing observable, so it is attached only on a full
         // rebind.
         if ((dirtyFlags & 128) != 0) {
-            this.description.setOnClickListener(this.mClickCallback);
+            this.addItemText.setOnClickListener(this.mClickCallback);
         }
         if ((dirtyFlags & 208) != 0) {
-            this.description.setVisibility(addVisibility);
+            this.addItemText.setVisibility(addVisibility);
         }
         if ((dirtyFlags & 196) != 0) {
-            this.icon1.setImageDrawable(drawable);
+            this.noItemsIcon.setImageDrawable(drawable);
         }
         if ((dirtyFlags & 193) != 0) {
-            this.icon2.setText(noItemsLabel);
+            this.noItemsText.setText(noItemsLabel);
         }
         if ((dirtyFlags & 194) != 0) {
             RecyclerViewBindingAdapter.setItems(this.itemsList, list);

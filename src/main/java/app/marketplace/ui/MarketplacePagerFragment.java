@@ -37,8 +37,7 @@ public class MarketplacePagerFragment extends Fragment {
     private final BooleanCallback refreshListener = new BooleanCallback() {
         @Override
         public void onReload(boolean searchByScannedCode) {
-            // The flag reaches loadMarketplaces as searchByScannedCode, which picks the item's search term
-            // instead of the API title.
+            // When set, loadMarketplaces picks the item's search term instead of the API title.
             viewModel.loadMarketplaces(searchByScannedCode);
         }
     };

@@ -212,7 +212,7 @@ public final class Item implements Comparable<Item> {
         if (DateUtils.isToday(getStringAsDate().getTime())) {
             return getJustTimeByLocale();
         } else {
-            return getMediumDateMediumTimeByLocale();
+            return getShortDateShortTimeByLocale();
         }
     }
 
@@ -222,8 +222,7 @@ public final class Item implements Comparable<Item> {
      * @return localized date and time
      */
     @NonNull
-    public String getMediumDateMediumTimeByLocale() {
-        // Despite the method name this passes "S","S", so both date and time use the short style.
+    public String getShortDateShortTimeByLocale() {
         return getDatetimeByLocale("S", "S");
     }
 

@@ -21,9 +21,9 @@ public class Marketplace implements Parcelable {
     }
 
     /**
-     * Returns the display name as given, for example "eBay", which is not actually lower case.
+     * Returns the display name as given, for example "eBay".
      */
-    public String lower_case() {return displayName;}
+    public String displayName() {return displayName;}
   }
 
   /**

@@ -152,9 +152,9 @@ public class ItemsActivityTest {
 
         assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
         assertEquals(View.GONE, list.itemLayout.getVisibility());
-        assertEquals("No scanned items yet", list.icon2.getText().toString());
-        assertTrue(list.icon1.getDrawable() != null);
-        assertEquals(View.VISIBLE, list.description.getVisibility());
+        assertEquals("No scanned items yet", list.noItemsText.getText().toString());
+        assertTrue(list.noItemsIcon.getDrawable() != null);
+        assertEquals(View.VISIBLE, list.addItemText.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_scan_item).getVisibility());
     }
 
@@ -171,13 +171,13 @@ public class ItemsActivityTest {
         ItemsActivity activity = start();
 
         assertEquals(View.VISIBLE, list(activity).itemLayout.getVisibility());
-        assertEquals("Scanned items", list(activity).actionText.getText().toString());
+        assertEquals("Scanned items", list(activity).listLabelText.getText().toString());
         List<ItemBinding> rows = rows(activity, 3);
         // the API title where the lookup found one, else the search term; newest first
         assertEquals(List.of("lamp", "Pen", "older"), titles(activity, 3));
         assertEquals(today.getJustTimeByLocale(), rows.get(0).dateText.getText().toString());
         Item older = stored(repository, "older");
-        assertEquals(older.getMediumDateMediumTimeByLocale(), rows.get(2).dateText.getText().toString());
+        assertEquals(older.getShortDateShortTimeByLocale(), rows.get(2).dateText.getText().toString());
         assertEquals("SEARCH", rows.get(0).typeIcon.getContentDescription());
         assertEquals("BARCODE", rows.get(1).typeIcon.getContentDescription());
         assertTrue(rows.get(0).typeIcon.getDrawable() != null);
@@ -232,7 +232,7 @@ public class ItemsActivityTest {
         flush();
         ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
         assertStarted("scan.ScanActivity", scan.intent);
-        list(activity).description.performClick();
+        list(activity).addItemText.performClick();
         flush();
         assertStarted("scan.ScanActivity", shadow.getNextStartedActivityForResult().intent);
         shadow.clearNextStartedActivities();
