@@ -63,16 +63,12 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
 
   /**
    * Returns the ScanFragment in contentFrame if there is one, else a new instance that is not
-   * attached. Because null == null is always true, it never returns null.
+   * attached; it never returns null.
    */
   private ScanFragment findScannerFragment() {
     return getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof ScanFragment
-        ? (ScanFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame) : null == null
-        ? ScanFragment.newInstance() : null;
-  }
-
-  private ScanFragment getScannerFragment(ScanActivity activity) {
-    return activity.findScannerFragment();
+        ? (ScanFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame)
+        : ScanFragment.newInstance();
   }
 
   /**
@@ -80,8 +76,8 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
    */
   private ScanPromptFragment getScanFragmentOrDefault() {
     return getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof ScanPromptFragment
-        ? (ScanPromptFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame) : null == null
-        ? ScanPromptFragment.newInstance() : null;
+        ? (ScanPromptFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame)
+        : ScanPromptFragment.newInstance();
   }
 
   private void showScanFragment() {
@@ -109,7 +105,7 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
       void handlePermissionState(PermissionState permissionState) {
         // Matched by equals against a freshly built PermissionGranted, not by type.
         if (permissionState.equals(new PermissionState.PermissionGranted())) {
-          showFragment(ScanActivity.this, getScannerFragment(ScanActivity.this));
+          replaceFragment(findScannerFragment());
         } else {
           // Any other permission state closes the screen with result code 5.
           setResult(5);
@@ -117,9 +113,6 @@ public class ScanActivity extends BaseActivity<MainContentBinding, ScanViewModel
         }
       }
     });
-  }
-  private static void showFragment(ScanActivity activity, Fragment fragment) {
-    activity.replaceFragment(fragment);
   }
 
   private void observeResults() {
